@@ -17,7 +17,7 @@ public class Intervalo_estrategia extends Activity implements View.OnClickListen
 	private Estrutura e;
 	protected Button bt_back, bt_poss, bt_atk, bt_def, bt_normal,bt_ca,bt_soft,bt_norm2,bt_agress;
 	private String estrateg;
-	private boolean taca;
+	private boolean taca, prolog;
 	private Jogo_user um,dois,tres,quatro,cinco,seis;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -28,6 +28,7 @@ public class Intervalo_estrategia extends Activity implements View.OnClickListen
 		// Extras must exist, so this screen is always started with the "taca" flag. true means
 		// only one game (cup) is in play.
 		taca = extras.getBoolean("taca");
+		prolog = extras.getBoolean("prolog");
 		um = ((PassarEstrutura) this.getApplication()).getJogo1();
 		// In cup mode only game one is fetched, and dois..seis stay null.
 		if(taca==false){
@@ -105,6 +106,7 @@ public class Intervalo_estrategia extends Activity implements View.OnClickListen
 			    ((PassarEstrutura) this.getApplication()).setJogo_taca(um);
 			    ((PassarEstrutura) this.getApplication()).setSomeVariable(e);
 				i.putExtra("taca", true);
+				i.putExtra("prolog", prolog);
 				startActivity(i);
 				finish();
 			}

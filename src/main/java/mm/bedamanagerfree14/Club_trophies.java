@@ -1,0 +1,154 @@
+package mm.bedamanagerfree14;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+
+/**
+ * Trophy tables, opened from statistics. "op" 1: every club's league titles and cups (equipas
+ * campeonatos and tacas); "op" 2: every manager's league titles per division and cups
+ * (treinadores). Most titles first. Read-only.
+ */
+public class Club_trophies extends Activity {
+	
+	protected TextView titulo;
+	protected TableLayout table;
+	private int op;
+	
+	/** Club names by team id, for the managers' "(Club)" suffix. */
+	private HashMap<Integer, String> clubs = new HashMap<Integer, String>();
+	private ArrayList<Treinador> treinadores = new ArrayList<Treinador>();
+	
+	SqlHandler_equipa sql_equipa;
+	SqlHandler_treinador sql_treinador;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.club_trophies);
+		Bundle bundle = getIntent().getExtras();
+		op = bundle.getInt("op");
+		
+		titulo = (TextView) findViewById(R.id.club_trophies_titulo);
+		table = (TableLayout) findViewById(R.id.club_trophies_table);
+		
+		if(op == 1){
+			titulo.setText("Club trophies");
+			addRow(new String[]{"Club", "Leagues", "Cups"}, true);
+			sql_equipa = new SqlHandler_equipa(this);
+			fillClubes();
+			sql_equipa.close();
+		}
+		if(op == 2){
+			titulo.setText("Manager trophies");
+			sql_equipa = new SqlHandler_equipa(this);
+			fillNomesClubes();
+			sql_equipa.close();
+			sql_treinador = new SqlHandler_treinador(this);
+			fillTreinadores();
+			sql_treinador.close();
+			
+			// Most titles (leagues of any division plus cups) first, then the higher divisions'
+			// titles, then the name.
+			Collections.sort(treinadores, new Comparator<Treinador>() {
+				public int compare(Treinador a, Treinador b) {
+					if(total(a) != total(b)) return total(b) - total(a);
+					if(a.getCampeonatos_1div() != b.getCampeonatos_1div()) return b.getCampeonatos_1div() - a.getCampeonatos_1div();
+					if(a.getCampeonatos_2div() != b.getCampeonatos_2div()) return b.getCampeonatos_2div() - a.getCampeonatos_2div();
+					if(a.getCampeonatos_3div() != b.getCampeonatos_3div()) return b.getCampeonatos_3div() - a.getCampeonatos_3div();
+					return a.getNome_manager().compareTo(b.getNome_manager());
+				}
+			});
+			addRow(new String[]{"Manager (Club)", "1st", "2nd", "3rd", "4th", "Cups"}, true);
+			for(int i = 0; i < treinadores.size(); i++){
+				Treinador t = treinadores.get(i);
+				addRow(new String[]{t.getNome_manager()+" ("+nomeClube(t.getId_equipa())+")",
+						Integer.toString(t.getCampeonatos_1div()), Integer.toString(t.getCampeonatos_2div()),
+						Integer.toString(t.getCampeonatos_3div()), Integer.toString(t.getCampeonatos_4div()),
+						Integer.toString(t.getTacas())}, false);
+			}
+		}
+	}
+	
+	private int total(Treinador t){
+		return t.getCampeonatos_1div() + t.getCampeonatos_2div() + t.getCampeonatos_3div()
+				+ t.getCampeonatos_4div() + t.getTacas();
+	}
+	
+	/**
+	 * Team id 0 is a manager without a club.
+	 */
+	private String nomeClube(int id){
+		String nome = clubs.get(id);
+		return nome == null ? "no club" : nome;
+	}
+	
+	/**
+	 * One row per club, league titles first, then cups.
+	 */
+	public void fillClubes(){
+		String query = "SELECT nome, campeonatos, tacas FROM equipas ORDER BY campeonatos desc, tacas desc, id";
+		Cursor cursor = sql_equipa.selectQuery(query);
+		while(cursor.moveToNext()){
+			addRow(new String[]{cursor.getString(0), Integer.toString(cursor.getInt(1)),
+					Integer.toString(cursor.getInt(2))}, false);
+		}
+		cursor.close();
+	}
+	
+	public void fillNomesClubes(){
+		String query = "SELECT id, nome FROM equipas";
+		Cursor cursor = sql_equipa.selectQuery(query);
+		while(cursor.moveToNext()){
+			clubs.put(cursor.getInt(0), cursor.getString(1));
+		}
+		cursor.close();
+	}
+	
+	/**
+	 * Columns in the order of main_game.saveTreinadores and the 13-argument Treinador constructor:
+	 * 0 id (team), 1 name, 2 type, 3-6 league titles of divisions 1-4, 7 cups, 8 m_manobra,
+	 * 9 clubs, 10 promotions, 11 sackings, 12 wins.
+	 */
+	public void fillTreinadores(){
+		String query = "SELECT * FROM treinadores";
+		Cursor cursor = sql_treinador.selectQuery(query);
+		while(cursor.moveToNext()){
+			treinadores.add(new Treinador(cursor.getString(1), cursor.getString(2), cursor.getInt(0),
+					cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7),
+					cursor.getInt(8), cursor.getInt(9), cursor.getInt(10), cursor.getInt(11), cursor.getInt(12)));
+		}
+		cursor.close();
+	}
+	
+	/**
+	 * The first cell is the name, left-aligned; the numbers are right-aligned.
+	 */
+	private void addRow(String[] cells, boolean bold){
+		TableRow row = new TableRow(this);
+		for(int i = 0; i < cells.length; i++){
+			TextView tv = new TextView(this);
+			tv.setText(cells[i]);
+			tv.setTextColor(Color.BLACK);
+			tv.setGravity(i == 0 ? Gravity.LEFT : Gravity.RIGHT);
+			tv.setPadding(4, 4, 8, 4);
+			if(bold){
+				tv.setTypeface(null, Typeface.BOLD);
+			}
+			row.addView(tv);
+		}
+		table.addView(row);
+	}
+
+}

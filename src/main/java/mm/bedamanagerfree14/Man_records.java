@@ -1,0 +1,160 @@
+package mm.bedamanagerfree14;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+
+/**
+ * Managers' records from treinadores: wins, clubs managed, promotions and sackings. "escolha"
+ * picks the column the list is ranked by: 1 wins (what statistics sends), 2 clubs, 3 promotions,
+ * 4 sackings. The tabs restart this screen with another value, as Stats_goals_scores does.
+ * Read-only.
+ */
+public class Man_records extends Activity implements View.OnClickListener {
+	
+	protected Button wins, clubs_bt, promotions, sackings;
+	protected TableLayout table;
+	private int escolha;
+	
+	/** Club names by team id, for the "(Club)" suffix. */
+	private HashMap<Integer, String> clubs = new HashMap<Integer, String>();
+	private ArrayList<Treinador> treinadores = new ArrayList<Treinador>();
+	
+	SqlHandler_equipa sql_equipa;
+	SqlHandler_treinador sql_treinador;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.man_records);
+		Bundle extras = getIntent().getExtras();
+		escolha = extras.getInt("escolha");
+		
+		sql_equipa = new SqlHandler_equipa(this);
+		fillNomesClubes();
+		sql_equipa.close();
+		sql_treinador = new SqlHandler_treinador(this);
+		fillTreinadores();
+		sql_treinador.close();
+		
+		wins = (Button) findViewById(R.id.bt_manrec_wins);
+		clubs_bt = (Button) findViewById(R.id.bt_manrec_clubs);
+		promotions = (Button) findViewById(R.id.bt_manrec_promotions);
+		sackings = (Button) findViewById(R.id.bt_manrec_sackings);
+		table = (TableLayout) findViewById(R.id.man_records_table);
+		wins.setOnClickListener(this);
+		clubs_bt.setOnClickListener(this);
+		promotions.setOnClickListener(this);
+		sackings.setOnClickListener(this);
+		
+		// The orange background marks the ranking shown. A value outside 1-4 ranks by wins.
+		if(escolha < 1 || escolha > 4){
+			escolha = 1;
+		}
+		wins.setBackgroundResource(escolha == 1 ? R.drawable.chou_laranja : R.drawable.chou_branco);
+		clubs_bt.setBackgroundResource(escolha == 2 ? R.drawable.chou_laranja : R.drawable.chou_branco);
+		promotions.setBackgroundResource(escolha == 3 ? R.drawable.chou_laranja : R.drawable.chou_branco);
+		sackings.setBackgroundResource(escolha == 4 ? R.drawable.chou_laranja : R.drawable.chou_branco);
+		
+		// Highest value of the chosen record first; ties by name.
+		Collections.sort(treinadores, new Comparator<Treinador>() {
+			public int compare(Treinador a, Treinador b) {
+				if(valor(a) != valor(b)) return valor(b) - valor(a);
+				return a.getNome_manager().compareTo(b.getNome_manager());
+			}
+		});
+		
+		addRow(new String[]{"Manager (Club)", "Wins", "Clubs", "Prom.", "Sacked"}, true);
+		for(int i = 0; i < treinadores.size(); i++){
+			Treinador t = treinadores.get(i);
+			addRow(new String[]{t.getNome_manager()+" ("+nomeClube(t.getId_equipa())+")",
+					Integer.toString(t.getN_vitorias()), Integer.toString(t.getN_clubes()),
+					Integer.toString(t.getN_promovido()), Integer.toString(t.getN_despedido())}, false);
+		}
+	}
+	
+	private int valor(Treinador t){
+		if(escolha == 2) return t.getN_clubes();
+		if(escolha == 3) return t.getN_promovido();
+		if(escolha == 4) return t.getN_despedido();
+		return t.getN_vitorias();
+	}
+	
+	@Override
+	public void onClick(View v) {
+		int nova = 0;
+		if(v == wins) nova = 1;
+		if(v == clubs_bt) nova = 2;
+		if(v == promotions) nova = 3;
+		if(v == sackings) nova = 4;
+		if(nova != 0){
+			Intent i = new Intent(Man_records.this, Man_records.class);
+			i.putExtra("escolha", nova);
+			startActivity(i);
+			finish();
+		}
+	}
+	
+	/**
+	 * Team id 0 is a manager without a club.
+	 */
+	private String nomeClube(int id){
+		String nome = clubs.get(id);
+		return nome == null ? "no club" : nome;
+	}
+	
+	public void fillNomesClubes(){
+		String query = "SELECT id, nome FROM equipas";
+		Cursor cursor = sql_equipa.selectQuery(query);
+		while(cursor.moveToNext()){
+			clubs.put(cursor.getInt(0), cursor.getString(1));
+		}
+		cursor.close();
+	}
+	
+	/**
+	 * Same column order as Club_trophies.fillTreinadores (the 13-argument Treinador constructor).
+	 */
+	public void fillTreinadores(){
+		String query = "SELECT * FROM treinadores";
+		Cursor cursor = sql_treinador.selectQuery(query);
+		while(cursor.moveToNext()){
+			treinadores.add(new Treinador(cursor.getString(1), cursor.getString(2), cursor.getInt(0),
+					cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7),
+					cursor.getInt(8), cursor.getInt(9), cursor.getInt(10), cursor.getInt(11), cursor.getInt(12)));
+		}
+		cursor.close();
+	}
+	
+	private void addRow(String[] cells, boolean bold){
+		TableRow row = new TableRow(this);
+		for(int i = 0; i < cells.length; i++){
+			TextView tv = new TextView(this);
+			tv.setText(cells[i]);
+			tv.setTextColor(Color.BLACK);
+			tv.setGravity(i == 0 ? Gravity.LEFT : Gravity.RIGHT);
+			tv.setPadding(4, 4, 8, 4);
+			// The ranked column is bold in every row.
+			if(bold || i == escolha){
+				tv.setTypeface(null, Typeface.BOLD);
+			}
+			row.addView(tv);
+		}
+		table.addView(row);
+	}
+
+}

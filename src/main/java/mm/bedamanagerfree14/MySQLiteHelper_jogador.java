@@ -1,0 +1,33 @@
+package mm.bedamanagerfree14;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * The jogadores table, one row per player. fitness (10) and moral (15) are stored as REAL.
+ */
+public class MySQLiteHelper_jogador extends MySQLiteHelper {
+
+    public MySQLiteHelper_jogador(Context context) {
+        super(context, "jogadores", "id_eq INTEGER", "id_jog INTEGER", "nome TEXT", "posicao TEXT",
+                "handling INTEGER", "concentration INTEGER", "defence INTEGER", "passing INTEGER",
+                "attacking INTEGER", "skill INTEGER", "fitness REAL", "golos_epoca INTEGER",
+                "golos_total INTEGER", "jogos_epoca INTEGER", "jogos_total INTEGER", "moral REAL",
+                "salario INTEGER", "valor INTEGER");
+    }
+
+    public void loadJogadores(Collection<Jogador> jogadores) throws IOException {
+        ArrayList<Object[]> rows = new ArrayList<Object[]>();
+        for (Jogador j : jogadores) {
+            rows.add(new Object[]{j.getId_equipa(), j.getIdj(), j.getNome(), j.getPosicao(),
+                    j.getHandling(), j.getConcentration(), j.getDefence(), j.getPassing(),
+                    j.getAttacking(), j.getSkill(), j.getFitness(), j.getGolos_epoca(),
+                    j.getGolos_total(), j.getJogos_epoca(), j.getJogos_total(), j.getMoral(),
+                    j.getSalario(), j.getValor()});
+        }
+        replaceRows(rows);
+    }
+}

@@ -1,0 +1,101 @@
+package mm.bedamanagerfree14;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Drives the app the way a player does: opens a screen, taps, and follows the screen it starts. */
+final class Flow {
+
+    private Flow() {
+    }
+
+    /** AsyncTasks (Loading) run on the calling thread, so a screen's work is done when it returns. */
+    static void setUp() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Show_game_base.TICK_DELAY = 0;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return a;
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Runs everything the main thread has queued, timers included. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+    }
+
+    /** The screen that a started, or null when it started none. */
+    static Activity next(Activity a) {
+        settle();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        if (i == null || i.getComponent() == null)
+            return null;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
+            return open(c, i);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull(v);
+        v.performClick();
+        settle();
+    }
+
+    /** Taps and follows the screen that the tap started. */
+    static Activity go(Activity a, int id) {
+        tap(a, id);
+        Activity n = next(a);
+        assertNotNull("tap started no screen", n);
+        return n;
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String dialog() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null ? null : shadowOf(d).getMessage().toString();
+    }
+
+    static PassarEstrutura app() {
+        return (PassarEstrutura) org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    /** New game from the main menu in slot 2 with an empty manager's name: division 4, team button. */
+    static main_game newGame(int slotButton, int teamButton) {
+        Activity a = open(BetheManagerActivity.class);
+        a = go(a, R.id.bt_menu_new_game);
+        a = go(a, R.id.bt_full_version_skip);
+        a = go(a, slotButton);
+        type(a, R.id.Your_name, "");
+        a = go(a, R.id.bt_OK);
+        a = go(a, R.id.bt_choose_team_div4);
+        a = go(a, teamButton);
+        main_game m = (main_game) next(a);
+        assertNotNull(m);
+        return m;
+    }
+}
