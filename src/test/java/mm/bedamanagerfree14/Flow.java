@@ -80,6 +80,13 @@ final class Flow {
         return d == null ? null : shadowOf(d).getMessage().toString();
     }
 
+    /** The club's name as the save screens list it. */
+    static String club(int id) {
+        Saves names = new Saves();
+        names.fillClubs();
+        return names.findEquipa(id);
+    }
+
     static PassarEstrutura app() {
         return (PassarEstrutura) org.robolectric.RuntimeEnvironment.getApplication();
     }
