@@ -219,7 +219,7 @@ public class IntervaloProlog extends Activity implements View.OnClickListener
 		{
 			club_fora.setBackgroundResource(R.drawable.chou_laranja);
 		}
-		if ((hoje.getFora().getId() == 12) || (hoje.getFora().getId() == 37))// verde
+		if ((hoje.getFora().getId() == 34) || (hoje.getFora().getId() == 45))// verde
 		{
 			club_fora.setBackgroundResource(R.drawable.chou_verde);
 		}
