@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TableRow;
@@ -59,20 +58,8 @@ public class Squad extends Activity implements View.OnClickListener {
 			bt_contracts.setBackgroundResource(R.drawable.chou_laranja);
 			header_attributes.setVisibility(View.GONE);
 			header_contracts.setVisibility(View.VISIBLE);
-			// player_ctc_row's sell button has no click handler of its own, so each row's button
-			// is pointed at onClicklv here, the handler the market screens use for their rows.
-			lv.setAdapter(new MyCustomAdapterContract(this, jogadores){
-				@Override
-				public View getView(int position, View convertView, ViewGroup parent) {
-					View row = super.getView(position, convertView, parent);
-					row.findViewById(R.id.bt_c_sell).setOnClickListener(new View.OnClickListener() {
-						public void onClick(View v) {
-							onClicklv(v);
-						}
-					});
-					return row;
-				}
-			});
+			// player_ctc_row's sell button calls onClicklv (android:onClick), as the market rows do.
+			lv.setAdapter(new MyCustomAdapterContract(this, jogadores));
 		}else{
 			bt_attributes.setBackgroundResource(R.drawable.chou_laranja);
 			bt_contracts.setBackgroundResource(R.drawable.chou_branco);
