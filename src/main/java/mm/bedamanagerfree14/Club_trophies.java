@@ -1,6 +1,7 @@
 package mm.bedamanagerfree14;
 
 import android.app.Activity;
+import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -31,7 +32,6 @@ public class Club_trophies extends Activity {
 	private ArrayList<Treinador> treinadores = new ArrayList<Treinador>();
 	
 	SqlHandler_equipa sql_equipa;
-	SqlHandler_treinador sql_treinador;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -52,12 +52,8 @@ public class Club_trophies extends Activity {
 		}
 		if(op == 2){
 			titulo.setText("Manager trophies");
-			sql_equipa = new SqlHandler_equipa(this);
-			fillNomesClubes();
-			sql_equipa.close();
-			sql_treinador = new SqlHandler_treinador(this);
-			fillTreinadores();
-			sql_treinador.close();
+			clubs = lerNomesClubes(this);
+			treinadores = lerTreinadores(this);
 			
 			// Most titles (leagues of any division plus cups) first, then the higher divisions'
 			// titles, then the name.
@@ -73,7 +69,7 @@ public class Club_trophies extends Activity {
 			addRow(new String[]{"Manager (Club)", "1st", "2nd", "3rd", "4th", "Cups"}, true);
 			for(int i = 0; i < treinadores.size(); i++){
 				Treinador t = treinadores.get(i);
-				addRow(new String[]{t.getNome_manager()+" ("+nomeClube(t.getId_equipa())+")",
+				addRow(new String[]{t.getNome_manager()+" ("+nomeClube(clubs, t.getId_equipa())+")",
 						Integer.toString(t.getCampeonatos_1div()), Integer.toString(t.getCampeonatos_2div()),
 						Integer.toString(t.getCampeonatos_3div()), Integer.toString(t.getCampeonatos_4div()),
 						Integer.toString(t.getTacas())}, false);
@@ -89,7 +85,7 @@ public class Club_trophies extends Activity {
 	/**
 	 * Team id 0 is a manager without a club.
 	 */
-	private String nomeClube(int id){
+	static String nomeClube(HashMap<Integer, String> clubs, int id){
 		String nome = clubs.get(id);
 		return nome == null ? "no club" : nome;
 	}
@@ -107,13 +103,17 @@ public class Club_trophies extends Activity {
 		cursor.close();
 	}
 	
-	public void fillNomesClubes(){
-		String query = "SELECT id, nome FROM equipas";
-		Cursor cursor = sql_equipa.selectQuery(query);
+	/** Club names by team id, read from equipas. */
+	static HashMap<Integer, String> lerNomesClubes(Context c){
+		HashMap<Integer, String> clubs = new HashMap<Integer, String>();
+		SqlHandler_equipa sql_equipa = new SqlHandler_equipa(c);
+		Cursor cursor = sql_equipa.selectQuery("SELECT id, nome FROM equipas");
 		while(cursor.moveToNext()){
 			clubs.put(cursor.getInt(0), cursor.getString(1));
 		}
 		cursor.close();
+		sql_equipa.close();
+		return clubs;
 	}
 	
 	/**
@@ -121,15 +121,18 @@ public class Club_trophies extends Activity {
 	 * 0 id (team), 1 name, 2 type, 3-6 league titles of divisions 1-4, 7 cups, 8 m_manobra,
 	 * 9 clubs, 10 promotions, 11 sackings, 12 wins.
 	 */
-	public void fillTreinadores(){
-		String query = "SELECT * FROM treinadores";
-		Cursor cursor = sql_treinador.selectQuery(query);
+	static ArrayList<Treinador> lerTreinadores(Context c){
+		ArrayList<Treinador> treinadores = new ArrayList<Treinador>();
+		SqlHandler_treinador sql_treinador = new SqlHandler_treinador(c);
+		Cursor cursor = sql_treinador.selectQuery("SELECT * FROM treinadores");
 		while(cursor.moveToNext()){
 			treinadores.add(new Treinador(cursor.getString(1), cursor.getString(2), cursor.getInt(0),
 					cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7),
 					cursor.getInt(8), cursor.getInt(9), cursor.getInt(10), cursor.getInt(11), cursor.getInt(12)));
 		}
 		cursor.close();
+		sql_treinador.close();
+		return treinadores;
 	}
 	
 	/**

@@ -2,7 +2,6 @@ package mm.bedamanagerfree14;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -31,11 +30,8 @@ public class Man_records extends Activity implements View.OnClickListener {
 	private int escolha;
 	
 	/** Club names by team id, for the "(Club)" suffix. */
-	private HashMap<Integer, String> clubs = new HashMap<Integer, String>();
-	private ArrayList<Treinador> treinadores = new ArrayList<Treinador>();
-	
-	SqlHandler_equipa sql_equipa;
-	SqlHandler_treinador sql_treinador;
+	private HashMap<Integer, String> clubs;
+	private ArrayList<Treinador> treinadores;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -44,12 +40,8 @@ public class Man_records extends Activity implements View.OnClickListener {
 		Bundle extras = getIntent().getExtras();
 		escolha = extras.getInt("escolha");
 		
-		sql_equipa = new SqlHandler_equipa(this);
-		fillNomesClubes();
-		sql_equipa.close();
-		sql_treinador = new SqlHandler_treinador(this);
-		fillTreinadores();
-		sql_treinador.close();
+		clubs = Club_trophies.lerNomesClubes(this);
+		treinadores = Club_trophies.lerTreinadores(this);
 		
 		wins = (Button) findViewById(R.id.bt_manrec_wins);
 		clubs_bt = (Button) findViewById(R.id.bt_manrec_clubs);
@@ -81,7 +73,7 @@ public class Man_records extends Activity implements View.OnClickListener {
 		addRow(new String[]{"Manager (Club)", "Wins", "Clubs", "Prom.", "Sacked"}, true);
 		for(int i = 0; i < treinadores.size(); i++){
 			Treinador t = treinadores.get(i);
-			addRow(new String[]{t.getNome_manager()+" ("+nomeClube(t.getId_equipa())+")",
+			addRow(new String[]{t.getNome_manager()+" ("+Club_trophies.nomeClube(clubs, t.getId_equipa())+")",
 					Integer.toString(t.getN_vitorias()), Integer.toString(t.getN_clubes()),
 					Integer.toString(t.getN_promovido()), Integer.toString(t.getN_despedido())}, false);
 		}
@@ -107,37 +99,6 @@ public class Man_records extends Activity implements View.OnClickListener {
 			startActivity(i);
 			finish();
 		}
-	}
-	
-	/**
-	 * Team id 0 is a manager without a club.
-	 */
-	private String nomeClube(int id){
-		String nome = clubs.get(id);
-		return nome == null ? "no club" : nome;
-	}
-	
-	public void fillNomesClubes(){
-		String query = "SELECT id, nome FROM equipas";
-		Cursor cursor = sql_equipa.selectQuery(query);
-		while(cursor.moveToNext()){
-			clubs.put(cursor.getInt(0), cursor.getString(1));
-		}
-		cursor.close();
-	}
-	
-	/**
-	 * Same column order as Club_trophies.fillTreinadores (the 13-argument Treinador constructor).
-	 */
-	public void fillTreinadores(){
-		String query = "SELECT * FROM treinadores";
-		Cursor cursor = sql_treinador.selectQuery(query);
-		while(cursor.moveToNext()){
-			treinadores.add(new Treinador(cursor.getString(1), cursor.getString(2), cursor.getInt(0),
-					cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7),
-					cursor.getInt(8), cursor.getInt(9), cursor.getInt(10), cursor.getInt(11), cursor.getInt(12)));
-		}
-		cursor.close();
 	}
 	
 	private void addRow(String[] cells, boolean bold){
