@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Lists the players injured in the user's league game, with the fitness each one lost. The state
+ * Lists the players injured in the user's league game (both sides), with the fitness each one lost. The state
  * is already updated (Jogo_user.actualizacoesFinais), so Continue only hands the structure on to
  * ManagersDance.
  */
@@ -42,7 +42,14 @@ public class ShowLesoes extends Activity implements View.OnClickListener
 			for (int i = 0; i < lesoes.size(); i++)
 			{
 				Jogador j = lesoes.get(i);
-				s.append(j.getNome()).append(" (").append(j.getPosicao()).append(")");
+				// Both sides of the user's game are listed, so the club is named.
+				Equipa clube = e.db.getEquipa(j.getId_equipa());
+				s.append(j.getNome()).append(" (").append(j.getPosicao());
+				if (clube != null)
+				{
+					s.append(", ").append(clube.getNome());
+				}
+				s.append(")");
 				if (lesoes_n != null && i < lesoes_n.size())
 				{
 					s.append("  -").append(lesoes_n.get(i)).append(" fitness");
