@@ -183,6 +183,10 @@ public class WeekTest {
                     if (j.getUser())
                         assertEquals(12, (j.getCasa().getNome().equals(club) ? j.getTactica_casa() : j.getTactica_fora()).getJogadores_utilizados().size());
                 assertEquals(score, text(a, R.id.final_game_team_casa_res) + "-" + text(a, R.id.final_game_team_fora_res));
+                // The division's six results, then its twelve clubs with their points.
+                String[] jornada = text(a, R.id.final_game_jornada).split("\n");
+                assertEquals(6 + 1 + 12, jornada.length);
+                assertTrue(jornada[18], jornada[18].startsWith("12. ") && jornada[18].endsWith(" pts"));
                 a = Flow.go(a, R.id.bt_final_game_next);
             } else if (a instanceof ShowLesoes) {
                 assertTrue(text(a, R.id.lesoes_lista).contains(" fitness"));
