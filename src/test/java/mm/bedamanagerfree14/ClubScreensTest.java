@@ -37,14 +37,6 @@ public class ClubScreensTest {
         Flow.setUp();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static int number(String s) {
-        return Integer.parseInt(s.replaceAll("[^0-9-]", ""));
-    }
-
     /** Column `id` of every row the list shows, as its adapter draws them. */
     private static List<String> column(Activity a, int list, int id) {
         ListView lv = (ListView) a.findViewById(list);
@@ -62,44 +54,44 @@ public class ClubScreensTest {
     public void financesShowTheClubsCash() {
         main_game m = Flow.newGame(R.id.bt_save2, R.id.bt_ng_team1);
         Activity f = Flow.go(m, R.id.bt_main_game_Finances);
-        assertEquals(Flow.club(37), text(f, R.id.fin_club));
-        assertEquals(number(text(m, R.id.main_dinheiro)), number(text(f, R.id.fin_cash)));
+        assertEquals(Flow.club(37), Flow.text(f, R.id.fin_club));
+        assertEquals(Flow.number(Flow.text(m, R.id.main_dinheiro)), Flow.number(Flow.text(f, R.id.fin_cash)));
     }
 
     @Test
     public void seatUpgradesTakeTheCashUntilOneIsRefusedAndComfortAddsAStar() {
         main_game m = Flow.newGame(R.id.bt_save2, R.id.bt_ng_team1);
         Activity s = Flow.go(m, R.id.bt_main_game_Stadium);
-        assertEquals(number(text(m, R.id.main_dinheiro)), number(text(s, R.id.statium_cash_num)));
+        assertEquals(Flow.number(Flow.text(m, R.id.main_dinheiro)), Flow.number(Flow.text(s, R.id.statium_cash_num)));
         int upgrades = 0;
-        while (number(text(s, R.id.statium_cash_num)) > number(text(s, R.id.statium_cost_num))) {
-            int cash = number(text(s, R.id.statium_cash_num)), cost = number(text(s, R.id.statium_cost_num));
-            int seats = number(text(s, R.id.statium_lotacao_num)) + number(text(s, R.id.statium_label_seats_num));
+        while (Flow.number(Flow.text(s, R.id.statium_cash_num)) > Flow.number(Flow.text(s, R.id.statium_cost_num))) {
+            int cash = Flow.number(Flow.text(s, R.id.statium_cash_num)), cost = Flow.number(Flow.text(s, R.id.statium_cost_num));
+            int seats = Flow.number(Flow.text(s, R.id.statium_lotacao_num)) + Flow.number(Flow.text(s, R.id.statium_label_seats_num));
             ((CheckBox) s.findViewById(R.id.stadium_checkbox)).setChecked(true);
             s = Flow.go(s, R.id.bt_stadium_confirm);
-            assertEquals(cash - cost, number(text(s, R.id.statium_cash_num)));
-            assertEquals(seats, number(text(s, R.id.statium_lotacao_num)));
+            assertEquals(cash - cost, Flow.number(Flow.text(s, R.id.statium_cash_num)));
+            assertEquals(seats, Flow.number(Flow.text(s, R.id.statium_lotacao_num)));
             upgrades++;
         }
         // Club 37 starts at level 2 with 13,600 seats and 17,850,000: five upgrades, the sixth costs too much.
         assertEquals(5, upgrades);
-        int cash = number(text(s, R.id.statium_cash_num));
+        int cash = Flow.number(Flow.text(s, R.id.statium_cash_num));
         ((CheckBox) s.findViewById(R.id.stadium_checkbox)).setChecked(true);
         Flow.tap(s, R.id.bt_stadium_confirm);
         assertEquals("You don't have the enough money to upgrade", Flow.dialog());
         assertNull(Flow.next(s));
-        assertEquals(cash, number(text(Flow.go(m, R.id.bt_main_game_Stadium), R.id.statium_cash_num)));
+        assertEquals(cash, Flow.number(Flow.text(Flow.go(m, R.id.bt_main_game_Stadium), R.id.statium_cash_num)));
         Cursor c = new SqlHandler_estadio(s).selectQuery("SELECT nivel FROM estadios WHERE id = 37");
         assertTrue(c.moveToNext());
         assertEquals(7, c.getInt(0));
         c.close();
 
-        assertEquals("1 out of 5 Stars", text(s, R.id.statium_conf));
-        int comfort = number(text(s, R.id.statium_cost_num2));
+        assertEquals("1 out of 5 Stars", Flow.text(s, R.id.statium_conf));
+        int comfort = Flow.number(Flow.text(s, R.id.statium_cost_num2));
         ((CheckBox) s.findViewById(R.id.stadium_checkbox2)).setChecked(true);
         s = Flow.go(s, R.id.bt_stadium_confirm2);
-        assertEquals("2 out of 5 Stars", text(s, R.id.statium_conf));
-        assertEquals(cash - comfort, number(text(s, R.id.statium_cash_num)));
+        assertEquals("2 out of 5 Stars", Flow.text(s, R.id.statium_conf));
+        assertEquals(cash - comfort, Flow.number(Flow.text(s, R.id.statium_cash_num)));
     }
 
     @Test
@@ -159,10 +151,10 @@ public class ClubScreensTest {
         assertEquals(132, column(s, R.id.ListViewsch, R.id.sch_week).size());
         assertFalse(column(s, R.id.ListViewsch, R.id.sch_score).toString().matches(".*[0-9].*"));
 
-        int cash = number(text(m, R.id.main_dinheiro));
+        int cash = Flow.number(Flow.text(m, R.id.main_dinheiro));
         m = playWeek(m);
         Activity f = Flow.go(m, R.id.bt_main_game_Finances);
-        assertEquals(number(text(m, R.id.main_dinheiro)) - cash, number(text(f, R.id.fin_balance_week)));
+        assertEquals(Flow.number(Flow.text(m, R.id.main_dinheiro)) - cash, Flow.number(Flow.text(f, R.id.fin_balance_week)));
         for (int tab : new int[] { R.id.bt_sch_div4, R.id.bt_sch_div1 }) {
             s = Flow.go(Flow.go(m, R.id.bt_main_game_Schedule), tab);
             List<String> week = column(s, R.id.ListViewsch, R.id.sch_week);
@@ -184,7 +176,7 @@ public class ClubScreensTest {
     public void onlineRanksTheClubsSubmittedPoints() {
         main_game m = Flow.newGame(R.id.bt_save2, R.id.bt_ng_team1);
         Activity o = Flow.go(m, R.id.main_game_Leaderboard);
-        assertEquals("Submitted: " + Flow.club(37) + ", 0 points", text(o, R.id.online_submitted));
+        assertEquals("Submitted: " + Flow.club(37) + ", 0 points", Flow.text(o, R.id.online_submitted));
         TableRow first = (TableRow) ((TableLayout) o.findViewById(R.id.online_table)).getChildAt(1);
         assertEquals(Flow.club(37), ((TextView) first.getChildAt(1)).getText().toString());
     }

@@ -86,16 +86,7 @@ public class ContinueTest {
         Estrutura e = Flow.app().getSomeVariable();
         Flow.next(Flow.next(a));
         // weeks 1..11 played by the model, as Show_game_final and Loading.tacaStuff do
-        for (int w = 1; w <= 11; w++) {
-            if (w == 4 || w == 8 || w == 10) {
-                e.createCalendarioTaca(w);
-                e.avancarJornada_taca_NOTuser(w);
-            }
-            for (int d = 1; d <= 4; d++)
-                e.avancarJornada(d);
-            e.setJornada(w + 1);
-        }
-        e.db.OrdenarClassificacao();
+        Flow.playWeeks(e, 1, 12);
         Flow.app().setSomeVariable(e);
         main_game saved = (main_game) Flow.next(Flow.open(Loading.class));
         assertEquals("Game saved", Flow.dialog());

@@ -38,18 +38,14 @@ public class CupTest {
         Flow.setUp();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aCupTieFromMainGameToMainGame() throws Exception {
         main_game m = toWeek(Flow.newGame(R.id.bt_save2, R.id.bt_ng_team1), 1, 4);
-        assertEquals("Week 4", text(m, R.id.main_week));
-        assertEquals("Next game is for CUP", text(m, R.id.main_proxJogo));
+        assertEquals("Week 4", Flow.text(m, R.id.main_week));
+        assertEquals("Next game is for CUP", Flow.text(m, R.id.main_proxJogo));
 
         Activity a = Flow.go(m, R.id.bt_main_game_Historial);
-        assertEquals("ROUND 1", text(a, R.id.fix_ap_week));
+        assertEquals("ROUND 1", Flow.text(a, R.id.fix_ap_week));
         a = toHalfTime(a);
         a = Flow.go(a, R.id.bt_int_ko);
         a = Flow.next(a);
@@ -63,21 +59,21 @@ public class CupTest {
         for (Resultados r : e.getFixtures(USER))
             if (r.getSemana() == 4)
                 rival = e.db.getEquipa(r.getEquipa_casa_id() == USER ? r.getEquipa_visitante_id() : r.getEquipa_casa_id()).getNome();
-        String score = text(a, R.id.final_game_taca_team_casa_res) + " - " + text(a, R.id.final_game_taca_team_fora_res);
-        int casa = Integer.parseInt(text(a, R.id.final_game_taca_team_casa_res));
-        int fora = Integer.parseInt(text(a, R.id.final_game_taca_team_fora_res));
+        String score = Flow.text(a, R.id.final_game_taca_team_casa_res) + " - " + Flow.text(a, R.id.final_game_taca_team_fora_res);
+        int casa = Integer.parseInt(Flow.text(a, R.id.final_game_taca_team_casa_res));
+        int fora = Integer.parseInt(Flow.text(a, R.id.final_game_taca_team_fora_res));
         assertNotEquals(casa, fora);
-        boolean home = text(a, R.id.final_game_taca_team_casa).equals(Flow.club(USER));
+        boolean home = Flow.text(a, R.id.final_game_taca_team_casa).equals(Flow.club(USER));
         boolean won = home ? casa > fora : fora > casa;
-        assertEquals(won ? "ROUND 2" : "ELIMINATED", text(a, R.id.final_game_taca_nxt_stage));
+        assertEquals(won ? "ROUND 2" : "ELIMINATED", Flow.text(a, R.id.final_game_taca_nxt_stage));
 
         m = (main_game) Flow.next(Flow.go(a, R.id.bt_final_game_taca_next));
-        assertEquals("Week 4", text(m, R.id.main_week));
-        assertEquals("Next opponent: " + rival, text(m, R.id.main_proxJogo));
+        assertEquals("Week 4", Flow.text(m, R.id.main_week));
+        assertEquals("Next opponent: " + rival, Flow.text(m, R.id.main_proxJogo));
         assertEquals(won, m.eq_user.isTaca());
 
         Activity cups = Flow.go(m, R.id.bt_main_game_decidir);
-        assertEquals("Round 1 (week 4)", text(cups, R.id.cup_sch_titulo));
+        assertEquals("Round 1 (week 4)", Flow.text(cups, R.id.cup_sch_titulo));
         Set<String> round1 = new HashSet<String>();
         Set<String> winners = new HashSet<String>();
         boolean found = false;
@@ -99,7 +95,7 @@ public class CupTest {
 
         // Round 2 is drawn at week 5 from the winners and the 16 clubs that skipped round 1.
         cups = Flow.go(toWeek(m, 4, 5), R.id.bt_main_game_decidir);
-        assertEquals("Round 2 (week 8)", text(cups, R.id.cup_sch_titulo));
+        assertEquals("Round 2 (week 8)", Flow.text(cups, R.id.cup_sch_titulo));
         Set<String> round2 = new HashSet<String>();
         for (String[] t : ties(cups)) {
             assertEquals("-", t[1]);
@@ -136,7 +132,7 @@ public class CupTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         Show_game_taca2 half = Robolectric.buildActivity(Show_game_taca2.class, i).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
-        assertEquals("90'", text(half, R.id.show_game_relogio));
+        assertEquals("90'", Flow.text(half, R.id.show_game_relogio));
         half.user.setGolos_casa(2);
         half.user.setGolos_fora(2);
         Show_game_base.TICK_DELAY = 0;
@@ -144,27 +140,20 @@ public class CupTest {
         assertTrue(a instanceof IntervaloProlog);
         a = Flow.next(Flow.go(a, R.id.bt_int_ko));
         assertTrue(a instanceof Show_game_final_taca);
-        int casa = Integer.parseInt(text(a, R.id.final_game_taca_team_casa_res));
-        int fora = Integer.parseInt(text(a, R.id.final_game_taca_team_fora_res));
+        int casa = Integer.parseInt(Flow.text(a, R.id.final_game_taca_team_casa_res));
+        int fora = Integer.parseInt(Flow.text(a, R.id.final_game_taca_team_fora_res));
         assertNotEquals(casa, fora);
         assertTrue(casa >= 2 && fora >= 2);
         Jogo_user jogo = Flow.app().getJogo1();
         assertEquals(casa > fora, jogo.getCasa().isTaca());
         assertEquals(fora > casa, jogo.getFora().isTaca());
         main_game m = (main_game) Flow.next(Flow.go(a, R.id.bt_final_game_taca_next));
-        assertEquals("Week 4", text(m, R.id.main_week));
+        assertEquals("Week 4", Flow.text(m, R.id.main_week));
     }
 
     @Test
     public void theDrawAndEveryRoundLeaveOneSideThroughPerTie() throws Exception {
-        Context c = RuntimeEnvironment.getApplication();
-        Load_db db = new Load_db();
-        db.loadEquipas(c);
-        db.loadEstadio(c);
-        db.loadTreinador(c);
-        db.loadJogadores(c);
-        db.loadPlanteis();
-        db.OrdenarClassificacao();
+        Load_db db = Flow.newDb();
         Estrutura e = new Estrutura(1, 1, db);
         ArrayList<Resultados> cup = e.getResultados_taca();
         int[] weeks = { 4, 8, 10, 14, 18, 22 };
@@ -223,11 +212,7 @@ public class CupTest {
             i.putExtra("taca", false);
             // the match screens it opens are not wanted here
             shadowOf(Flow.open(Loading_estrutura.class, i)).getNextStartedActivity();
-            Estrutura e = Flow.app().getSomeVariable();
-            for (int d = 1; d <= 4; d++)
-                e.avancarJornada(d);
-            e.db.OrdenarClassificacao();
-            e.setJornada(w + 1);
+            Flow.playWeeks(Flow.app().getSomeVariable(), w, w + 1);
             m = (main_game) Flow.next(Flow.open(Loading.class));
         }
         return m;

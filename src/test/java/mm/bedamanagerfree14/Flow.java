@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -85,6 +87,41 @@ final class Flow {
         Saves names = new Saves();
         names.fillClubs();
         return names.findEquipa(id);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static int number(String s) {
+        return Integer.parseInt(s.replaceAll("[^0-9-]", ""));
+    }
+
+    /** The new game's data as Start_a_game loads it. */
+    static Load_db newDb() throws Exception {
+        Context c = org.robolectric.RuntimeEnvironment.getApplication();
+        Load_db db = new Load_db();
+        db.loadEquipas(c);
+        db.loadEstadio(c);
+        db.loadTreinador(c);
+        db.loadJogadores(c);
+        db.loadPlanteis();
+        db.OrdenarClassificacao();
+        return db;
+    }
+
+    /** Weeks from..to-1 of every division played by the model, cup rounds included, as Show_game_final and Loading.tacaStuff do. */
+    static void playWeeks(Estrutura e, int from, int to) throws InterruptedException {
+        for (int w = from; w < to; w++) {
+            if (w == 4 || w == 8 || w == 10 || w == 14 || w == 18 || w == 22) {
+                e.createCalendarioTaca(w);
+                e.avancarJornada_taca_NOTuser(w);
+            }
+            for (int d = 1; d <= 4; d++)
+                e.avancarJornada(d);
+            e.db.OrdenarClassificacao();
+            e.setJornada(w + 1);
+        }
     }
 
     static PassarEstrutura app() {

@@ -17,22 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NewGameRulesTest {
 
-    /** The new game as Start_a_game loads it. */
-    static Load_db newDb() throws Exception {
-        Context c = RuntimeEnvironment.getApplication();
-        Load_db db = new Load_db();
-        db.loadEquipas(c);
-        db.loadEstadio(c);
-        db.loadTreinador(c);
-        db.loadJogadores(c);
-        db.loadPlanteis();
-        db.OrdenarClassificacao();
-        return db;
-    }
-
     @Test
     public void everyClubMeetsEveryOtherOnceEachHalfWithHomeAndAwaySwapped() throws Exception {
-        Estrutura e = new Estrutura(1, 1, newDb());
+        Estrutura e = new Estrutura(1, 1, Flow.newDb());
         assertEquals(528, e.getResultados().size());
         assertEquals(0, e.getResultados_taca().size());
         for (int div = 1; div <= 4; div++) {
@@ -61,7 +48,7 @@ public class NewGameRulesTest {
 
     @Test
     public void theTableOrdersByPointsThenGoalDifferenceThenGoalsScored() throws Exception {
-        Load_db db = newDb();
+        Load_db db = Flow.newDb();
         ArrayList<Equipa> div4 = db.getDivisao_4();
         Equipa a = div4.get(11), b = div4.get(10), c = div4.get(9), d = div4.get(8);
         a.addPontos(3); a.addVitoria(); a.addGolos_marcados(1);

@@ -22,21 +22,17 @@ public class NewGameTest {
         Flow.setUp();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void newGameInDivisionFourReachesMainGameAndSavesTheSlot() {
         main_game m = Flow.newGame(R.id.bt_save2, R.id.bt_ng_team1);
         // Division 4's first button is club 37.
-        assertEquals(Flow.club(37), text(m, R.id.main_nome_clube));
-        assertEquals("The new Mister", text(m, R.id.main_nome_treinador));
-        assertEquals("4th Division ", text(m, R.id.main_divisao));
-        assertEquals("Week 1", text(m, R.id.main_week));
-        assertTrue(text(m, R.id.main_posicao).endsWith("Place "));
-        assertTrue(text(m, R.id.main_dinheiro).startsWith("Cash  "));
-        String rival = text(m, R.id.main_proxJogo).replace("Next opponent: ", "");
+        assertEquals(Flow.club(37), Flow.text(m, R.id.main_nome_clube));
+        assertEquals("The new Mister", Flow.text(m, R.id.main_nome_treinador));
+        assertEquals("4th Division ", Flow.text(m, R.id.main_divisao));
+        assertEquals("Week 1", Flow.text(m, R.id.main_week));
+        assertTrue(Flow.text(m, R.id.main_posicao).endsWith("Place "));
+        assertTrue(Flow.text(m, R.id.main_dinheiro).startsWith("Cash  "));
+        String rival = Flow.text(m, R.id.main_proxJogo).replace("Next opponent: ", "");
         int idRival = 0;
         for (int id = 37; id <= 48; id++)
             if (Flow.club(id).equals(rival))

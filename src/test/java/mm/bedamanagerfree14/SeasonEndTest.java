@@ -30,10 +30,6 @@ public class SeasonEndTest {
         Flow.setUp();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static Equipa at(Estrutura e, int div, int place) {
         ArrayList<Equipa> l = div == 1 ? e.db.getDivisao_1() : div == 2 ? e.db.getDivisao_2()
                 : div == 3 ? e.db.getDivisao_3() : e.db.getDivisao_4();
@@ -46,33 +42,24 @@ public class SeasonEndTest {
         // The game state as the match chain reads it back from SQLite; its own screen is not followed.
         Flow.open(Loading_estrutura.class);
         Estrutura e = Flow.app().getSomeVariable();
-        for (int w = 1; w <= 22; w++) {
-            if (w == 4 || w == 8 || w == 10 || w == 14 || w == 18 || w == 22) {
-                e.createCalendarioTaca(w);
-                e.avancarJornada_taca_NOTuser(w);
-            }
-            for (int d = 1; d <= 4; d++)
-                e.avancarJornada(d);
-            e.db.OrdenarClassificacao();
-            e.setJornada(w + 1);
-        }
+        Flow.playWeeks(e, 1, 23);
         Flow.app().setSomeVariable(e);
         Activity a = Flow.open(Loading.class);
         a = Flow.next(a);
-        assertEquals("Week 23", text(a, R.id.main_week));
-        assertEquals("End of season", text(a, R.id.main_proxJogo));
+        assertEquals("Week 23", Flow.text(a, R.id.main_week));
+        assertEquals("End of season", Flow.text(a, R.id.main_proxJogo));
 
         a = Flow.go(a, R.id.bt_main_game_Historial);
         a = Flow.next(a);
         assertTrue(a instanceof Estatistica_nossa);
         e = Flow.app().getSomeVariable();
         Equipa club = e.db.getEquipa(37);
-        assertEquals(Flow.club(37), text(a, R.id.est_nossa_team));
-        assertEquals(" Division 4", text(a, R.id.est_nossa_lb_div));
-        assertEquals(" " + club.getLugar(), text(a, R.id.est_nossa_lb_pos));
+        assertEquals(Flow.club(37), Flow.text(a, R.id.est_nossa_team));
+        assertEquals(" Division 4", Flow.text(a, R.id.est_nossa_lb_div));
+        assertEquals(" " + club.getLugar(), Flow.text(a, R.id.est_nossa_lb_pos));
         assertTrue(club.getGolos_marcados() > 0);
-        assertEquals(" " + club.getGolos_marcados(), text(a, R.id.est_nossa_lb_gs));
-        assertEquals(" " + NumberFormat.getIntegerInstance().format(club.getEurosCaixa()), text(a, R.id.est_nossa_lb_fin));
+        assertEquals(" " + club.getGolos_marcados(), Flow.text(a, R.id.est_nossa_lb_gs));
+        assertEquals(" " + NumberFormat.getIntegerInstance().format(club.getEurosCaixa()), Flow.text(a, R.id.est_nossa_lb_fin));
 
         a = Flow.go(a, R.id.est_nossa_bt_skip);
         // Each pair of divisions: the top two of the lower one go up, places 11 and 12 of the upper one down.
@@ -84,22 +71,22 @@ public class SeasonEndTest {
                 R.id.fim_epoca_3div_3, R.id.fim_epoca_3div_4, R.id.fim_epoca_2div_1, R.id.fim_epoca_2div_2,
                 R.id.fim_epoca_3div_1, R.id.fim_epoca_3div_2, R.id.fim_epoca_4div_1, R.id.fim_epoca_4div_2 };
         for (int i = 0; i < 6; i++) {
-            assertEquals(Flow.club(up[i]), text(a, shown[i]));
-            assertEquals(Flow.club(down[i]), text(a, shown[6 + i]));
+            assertEquals(Flow.club(up[i]), Flow.text(a, shown[i]));
+            assertEquals(Flow.club(down[i]), Flow.text(a, shown[6 + i]));
         }
 
         a = Flow.go(a, R.id.fim_epoca_bt_skip);
         for (int d = 1; d <= 4; d++) {
             int id = d == 1 ? R.id.winning_div1 : d == 2 ? R.id.winning_div2 : d == 3 ? R.id.winning_div3 : R.id.winning_div4;
-            assertEquals("Division " + d + ": " + Flow.club(at(e, d, 0).getId()), text(a, id));
+            assertEquals("Division " + d + ": " + Flow.club(at(e, d, 0).getId()), Flow.text(a, id));
         }
-        String cup = text(a, R.id.winning_taca);
+        String cup = Flow.text(a, R.id.winning_taca);
         assertTrue(cup, cup.length() > "Cup: ".length() && !cup.endsWith("-"));
 
         a = Flow.go(a, R.id.bt_winning_continue);
         a = Flow.next(a);
         assertTrue(a instanceof main_game);
-        assertEquals("Week 1", text(a, R.id.main_week));
+        assertEquals("Week 1", Flow.text(a, R.id.main_week));
         assertEquals("Game saved", Flow.dialog());
         // The autosave of the same slot: week 1 of season 2.
         BufferedReader saved = new BufferedReader(new InputStreamReader(a.openFileInput("salveiInfo2.txt")));
@@ -137,14 +124,7 @@ public class SeasonEndTest {
 
     @Test
     public void novaEpocaMovesTwoUpAndTwoDownCountsTitlesResetsTheSeasonAndDrawsANewCalendar() throws Exception {
-        Context c = RuntimeEnvironment.getApplication();
-        Load_db db = new Load_db();
-        db.loadEquipas(c);
-        db.loadEstadio(c);
-        db.loadTreinador(c);
-        db.loadJogadores(c);
-        db.loadPlanteis();
-        db.OrdenarClassificacao();
+        Load_db db = Flow.newDb();
         Estrutura e = new Estrutura(23, 1, db);
         // A finished season: in every division the table is the reverse of the id order.
         for (int d = 1; d <= 4; d++)

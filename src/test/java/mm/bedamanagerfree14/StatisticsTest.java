@@ -45,10 +45,7 @@ public class StatisticsTest {
     private void playWeek(main_game m) throws InterruptedException {
         Flow.go(Flow.go(m, R.id.bt_main_game_Historial), R.id.bt_fix_ap_continue);
         e = Flow.app().getSomeVariable();
-        for (int d = 1; d <= 4; d++)
-            e.avancarJornada(d);
-        e.db.OrdenarClassificacao();
-        e.setJornada(e.getJornada() + 1);
+        Flow.playWeeks(e, e.getJornada(), e.getJornada() + 1);
     }
 
     private static String text(View v) {

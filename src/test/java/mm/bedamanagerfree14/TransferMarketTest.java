@@ -35,10 +35,6 @@ public class TransferMarketTest {
         Flow.setUp();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Rows of jogadores (or of equipas when the query reads it) as strings joined by '|'. */
     private static ArrayList<String> sql(Activity a, String query) {
         SqlHandler h = query.contains("equipas") ? new SqlHandler_equipa(a) : new SqlHandler_jogador(a);
@@ -101,9 +97,9 @@ public class TransferMarketTest {
         int low = search(a, 30, field, R.id.transf_search_fp, R.id.transf_ListView_fp, bars);
         int high = search(a, 60, field, R.id.transf_search_fp, R.id.transf_ListView_fp, bars);
         assertTrue(low > high && high > 0);
-        assertEquals(high + " Results", text(a, R.id.transf_results_fp));
+        assertEquals(high + " Results", Flow.text(a, R.id.transf_results_fp));
         assertEquals(0, search(a, 99, field, R.id.transf_search_fp, R.id.transf_ListView_fp, bars));
-        assertEquals("0 Results", text(a, R.id.transf_results_fp));
+        assertEquals("0 Results", Flow.text(a, R.id.transf_results_fp));
 
         a = Flow.go(a, R.id.transf_gk_fp);
         String gk = "posicao = 'GK' AND handling > ? AND concentration > ?";
@@ -116,7 +112,7 @@ public class TransferMarketTest {
         assertEquals(NOTICE, Flow.dialog());
         main_game fresh = (main_game) Flow.go(a, R.id.transf_exit);
         assertNotSame(m, fresh);
-        assertEquals(Flow.club(37), text(fresh, R.id.main_nome_clube));
+        assertEquals(Flow.club(37), Flow.text(fresh, R.id.main_nome_clube));
 
         // By name: part of a surname that two of the user's own players share with players elsewhere.
         a = Flow.go(Flow.go(fresh, R.id.bt_main_game_transfer_market), R.id.merc_bt_2);
@@ -133,7 +129,7 @@ public class TransferMarketTest {
         Flow.type(a, R.id.Your_offer, "David\nLarsen");
         Flow.tap(a, R.id.bt_OK);
         assertEquals("Invalid Name", Flow.dialog());
-        assertEquals("", text(a, R.id.Your_offer));
+        assertEquals("", Flow.text(a, R.id.Your_offer));
         assertTrue(Flow.go(a, R.id.choose_merc_exit) instanceof main_game);
     }
 
@@ -173,6 +169,6 @@ public class TransferMarketTest {
         assertEquals(Integer.parseInt(before.get(1)) + valor, Integer.parseInt(after.get(1)));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Activity main = Flow.next(a);
-        assertEquals("Cash  " + NumberFormat.getIntegerInstance().format(Integer.parseInt(after.get(0))), text(main, R.id.main_dinheiro));
+        assertEquals("Cash  " + NumberFormat.getIntegerInstance().format(Integer.parseInt(after.get(0))), Flow.text(main, R.id.main_dinheiro));
     }
 }

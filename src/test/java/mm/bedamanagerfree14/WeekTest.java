@@ -31,14 +31,6 @@ public class WeekTest {
         Flow.setUp();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static int number(String s) {
-        return Integer.parseInt(s.replaceAll("[^0-9-]", ""));
-    }
-
     /** The captain's name picked in the first week; the user's club; the score on the screen. */
     private String captain, club, score;
     /** What the club paid at the auction. */
@@ -49,21 +41,21 @@ public class WeekTest {
     /** A half runs its 45 minutes; the score follows the goals announced as they came. */
     private void half(Activity a) {
         boolean second = a instanceof Show_game2;
-        assertEquals(second ? "90'" : "45'", text(a, R.id.show_game_relogio));
-        String casa = text(a, R.id.show_game_casa_club), fora = text(a, R.id.show_game_fora_club);
-        int gc = second ? number(score.split("-")[0]) : 0, gf = second ? number(score.split("-")[1]) : 0;
-        for (String goal : text(a, R.id.show_game_marcadores).split("\n")) {
+        assertEquals(second ? "90'" : "45'", Flow.text(a, R.id.show_game_relogio));
+        String casa = Flow.text(a, R.id.show_game_casa_club), fora = Flow.text(a, R.id.show_game_fora_club);
+        int gc = second ? Flow.number(score.split("-")[0]) : 0, gf = second ? Flow.number(score.split("-")[1]) : 0;
+        for (String goal : Flow.text(a, R.id.show_game_marcadores).split("\n")) {
             if (goal.contains("(" + casa + ")"))
                 gc++;
             else if (goal.contains("(" + fora + ")"))
                 gf++;
         }
-        score = text(a, R.id.show_game_casa_result) + "-" + text(a, R.id.show_game_fora_result);
+        score = Flow.text(a, R.id.show_game_casa_result) + "-" + Flow.text(a, R.id.show_game_fora_result);
         assertEquals(gc + "-" + gf, score);
         if (second) {
             results.clear();
             results.add(casa + " " + score.replace("-", " - ") + " " + fora);
-            for (String other : text(a, R.id.show_game_outros).split("\n"))
+            for (String other : Flow.text(a, R.id.show_game_outros).split("\n"))
                 results.add(other.replaceAll("  ", " "));
             assertEquals(6, results.size());
         }
@@ -73,13 +65,13 @@ public class WeekTest {
     public void twoLeagueWeeksFromThePlayButton() {
         main_game m = Flow.newGame(R.id.bt_save2, R.id.bt_ng_team1);
         club = Flow.club(37);
-        int cash = number(text(m, R.id.main_dinheiro));
+        int cash = Flow.number(Flow.text(m, R.id.main_dinheiro));
         m = playWeek(m);
-        assertEquals("Week 2", text(m, R.id.main_week));
+        assertEquals("Week 2", Flow.text(m, R.id.main_week));
         // The cash moved by the week's balance, and by the price of a player the club bought.
         Activity f = Flow.go(m, R.id.bt_main_game_Finances);
-        assertEquals(cash + number(text(f, R.id.fin_balance_week)) - spent, number(text(m, R.id.main_dinheiro)));
-        assertTrue(number(text(f, R.id.fin_balance_week)) != 0);
+        assertEquals(cash + Flow.number(Flow.text(f, R.id.fin_balance_week)) - spent, Flow.number(Flow.text(m, R.id.main_dinheiro)));
+        assertTrue(Flow.number(Flow.text(f, R.id.fin_balance_week)) != 0);
 
         // The division's six results are kept in its calendar.
         Activity s = Flow.go(Flow.go(m, R.id.bt_main_game_Schedule), R.id.bt_sch_div4);
@@ -107,15 +99,15 @@ public class WeekTest {
             for (int i = 0; i < 12; i++) {
                 View row = lv.getAdapter().getView(i, null, lv);
                 assertEquals("1", cell(row, R.id.league_played));
-                assertEquals(3 * number(cell(row, R.id.league_won)) + number(cell(row, R.id.league_drawn)),
-                        number(cell(row, R.id.league_pts)));
-                goals += number(cell(row, R.id.league_gf)) - number(cell(row, R.id.league_ga));
+                assertEquals(3 * Flow.number(cell(row, R.id.league_won)) + Flow.number(cell(row, R.id.league_drawn)),
+                        Flow.number(cell(row, R.id.league_pts)));
+                goals += Flow.number(cell(row, R.id.league_gf)) - Flow.number(cell(row, R.id.league_ga));
             }
             assertEquals(0, goals);
         }
 
         m = playWeek(m);
-        assertEquals("Week 3", text(m, R.id.main_week));
+        assertEquals("Week 3", Flow.text(m, R.id.main_week));
     }
 
     private static int background(Activity a, int id) {
@@ -155,11 +147,11 @@ public class WeekTest {
                 assertEquals(11, ((ListView) a.findViewById(R.id.ListViewLUP)).getAdapter().getCount());
                 a = Flow.go(a, R.id.bt_lu_skip);
             } else if (a instanceof Intervalo) {
-                assertEquals(score, text(a, R.id.int_casa_result) + "-" + text(a, R.id.int_fora_result));
-                assertEquals(100, number(text(a, R.id.int_casa_possession)) + number(text(a, R.id.int_fora_possession)));
-                number(text(a, R.id.int_casa_GoalChances));
+                assertEquals(score, Flow.text(a, R.id.int_casa_result) + "-" + Flow.text(a, R.id.int_fora_result));
+                assertEquals(100, Flow.number(Flow.text(a, R.id.int_casa_possession)) + Flow.number(Flow.text(a, R.id.int_fora_possession)));
+                Flow.number(Flow.text(a, R.id.int_casa_GoalChances));
                 if (breaks == 2)
-                    assertEquals("Attacking", text(a, text(a, R.id.int_casa_club).equals(club) ? R.id.int_casa_Mentality : R.id.int_fora_Mentality));
+                    assertEquals("Attacking", Flow.text(a, Flow.text(a, R.id.int_casa_club).equals(club) ? R.id.int_casa_Mentality : R.id.int_fora_Mentality));
                 a = Flow.go(a, breaks == 0 ? R.id.bt_int_subst : breaks == 1 ? R.id.bt_int_ment : R.id.bt_int_ko);
                 breaks++;
             } else if (a instanceof Substit) {
@@ -170,7 +162,7 @@ public class WeekTest {
                 onze.performItemClick(null, 1, 1);
                 banco.performItemClick(null, last, last);
                 Flow.tap(a, R.id.bt_subst_confirm);
-                assertTrue(text(a, R.id.subst_info), text(a, R.id.subst_info).contains(" replaces "));
+                assertTrue(Flow.text(a, R.id.subst_info), Flow.text(a, R.id.subst_info).contains(" replaces "));
                 assertEquals(on, onze.getAdapter().getItem(1));
                 a = Flow.go(a, R.id.bt_subst_back);
             } else if (a instanceof Intervalo_estrategia) {
@@ -182,14 +174,14 @@ public class WeekTest {
                 for (Jogo_user j : new Jogo_user[] { pe.getJogo1(), pe.getJogo2(), pe.getJogo3(), pe.getJogo4(), pe.getJogo5(), pe.getJogo6() })
                     if (j.getUser())
                         assertEquals(12, (j.getCasa().getNome().equals(club) ? j.getTactica_casa() : j.getTactica_fora()).getJogadores_utilizados().size());
-                assertEquals(score, text(a, R.id.final_game_team_casa_res) + "-" + text(a, R.id.final_game_team_fora_res));
+                assertEquals(score, Flow.text(a, R.id.final_game_team_casa_res) + "-" + Flow.text(a, R.id.final_game_team_fora_res));
                 // The division's six results, then its twelve clubs with their points.
-                String[] jornada = text(a, R.id.final_game_jornada).split("\n");
+                String[] jornada = Flow.text(a, R.id.final_game_jornada).split("\n");
                 assertEquals(6 + 1 + 12, jornada.length);
                 assertTrue(jornada[18], jornada[18].startsWith("12. ") && jornada[18].endsWith(" pts"));
                 a = Flow.go(a, R.id.bt_final_game_next);
             } else if (a instanceof ShowLesoes) {
-                assertTrue(text(a, R.id.lesoes_lista).contains(" fitness"));
+                assertTrue(Flow.text(a, R.id.lesoes_lista).contains(" fitness"));
                 a = Flow.go(a, R.id.bt_lesoes_continue);
             } else if (a instanceof ManagersDance || a instanceof ManagersProp_refusal) {
                 a = Flow.go(a, R.id.bt_danca_skip);
@@ -232,7 +224,7 @@ public class WeekTest {
         boolean bid = true;
         while (true) {
             if (bid) {
-                Flow.type(a, R.id.Player_inf_editText, Integer.toString(number(text(a, R.id.player_inf_cash_num))));
+                Flow.type(a, R.id.Player_inf_editText, Integer.toString(Flow.number(Flow.text(a, R.id.player_inf_cash_num))));
                 ((CheckBox) a.findViewById(R.id.player_inf_checkbox)).setChecked(true);
                 Flow.tap(a, R.id.bt_offer_yes);
                 bid = false;
@@ -247,7 +239,7 @@ public class WeekTest {
             assertNotNull(p);
             String news = ((TextView) p.getContentView().findViewById(R.id.popupsel_info)).getText().toString();
             if (news.contains(" is a new player of " + club + "!"))
-                spent += number(news.substring(news.indexOf("spend")));
+                spent += Flow.number(news.substring(news.indexOf("spend")));
             p.getContentView().findViewById(R.id.bt_popup_skip).performClick();
             Flow.settle();
             Activity n = Flow.next(a);
