@@ -66,8 +66,8 @@ public class Online extends Activity {
 	 * only a finished SQL string.
 	 */
 	public void fillEquipa(){
-		String query = "SELECT nome, pontos FROM equipas WHERE id = "+id_player;
-		Cursor cursor = sql_equipa.selectQuery(query);
+		String query = "SELECT nome, pontos FROM equipas WHERE id = ?";
+		Cursor cursor = sql_equipa.selectQuery(query, new String[]{Integer.toString(id_player)});
 		while(cursor.moveToNext()){
 			nome = cursor.getString(0);
 			pontos = cursor.getInt(1);

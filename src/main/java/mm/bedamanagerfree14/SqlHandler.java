@@ -23,6 +23,11 @@ public abstract class SqlHandler {
         return helper.getWritableDatabase().rawQuery(query, null);
     }
 
+    /** The same, with the values of the query's ? marks bound in order. */
+    public Cursor selectQuery(String query, String[] valores) {
+        return helper.getWritableDatabase().rawQuery(query, valores);
+    }
+
     public void executeQuery(String query) {
         helper.getWritableDatabase().execSQL(query);
     }

@@ -108,8 +108,8 @@ public class Squad extends Activity implements View.OnClickListener {
 	 * the handler takes only a finished SQL string. The list is ordered GK, DEF, MED, ATK.
 	 */
 	public void fillJogadores(){
-		String query = "SELECT * FROM jogadores WHERE id_eq = "+id_player;
-		Cursor cursor = sql_jogador.selectQuery(query);
+		String query = "SELECT * FROM jogadores WHERE id_eq = ?";
+		Cursor cursor = sql_jogador.selectQuery(query, new String[]{Integer.toString(id_player)});
 		while(cursor.moveToNext()){
 			Jogador j = new Jogador(cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3),
 					cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7), cursor.getInt(8),

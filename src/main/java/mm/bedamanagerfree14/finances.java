@@ -107,8 +107,8 @@ public class finances extends Activity {
 	 * finished SQL string.
 	 */
 	public void fillEquipa(){
-		String query = "SELECT * FROM equipas WHERE id = "+id_player;
-		Cursor cursor = sql_equipa.selectQuery(query);
+		String query = "SELECT * FROM equipas WHERE id = ?";
+		Cursor cursor = sql_equipa.selectQuery(query, new String[]{Integer.toString(id_player)});
 		while(cursor.moveToNext()){
 			equipa = new Equipa(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3),
 					cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7), cursor.getInt(8),
@@ -125,8 +125,8 @@ public class finances extends Activity {
 	 * maintenance.
 	 */
 	public void fillEstadio(){
-		String query = "SELECT * FROM estadios WHERE id = "+id_player;
-		Cursor cursor = sql_estadio.selectQuery(query);
+		String query = "SELECT * FROM estadios WHERE id = ?";
+		Cursor cursor = sql_estadio.selectQuery(query, new String[]{Integer.toString(id_player)});
 		while(cursor.moveToNext()){
 			estadio = new Estadio(cursor.getInt(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3),
 					cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7), cursor.getInt(8),
