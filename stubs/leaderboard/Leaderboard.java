@@ -1,5 +1,5 @@
 /*
- * STAND-IN for the online leaderboard service of the original game (a game server that collected
+ * STAND-IN for the online leaderboard service (a game server that collected
  * every player's club and points and sent back a world ranking). That server is not part of this
  * project and is not rebuilt. This class keeps the same role with no network at all: it stores
  * only what this device submits (club name and points) in the device's SharedPreferences and
