@@ -79,15 +79,15 @@ public class Attendances extends Activity implements View.OnClickListener {
 		});
 		
 		NumberFormat formatter = NumberFormat.getIntegerInstance();
-		addRow("Stadium (Club)", "Average", "Capacity", true);
+		Club_trophies.addRow(this, table, new String[]{"Stadium (Club)", "Average", "Capacity"}, true, -1);
 		for(int k = 0; k < ordem.size(); k++){
 			int i = ordem.get(k);
 			Estadio estadio = estadios.get(ids.get(i));
 			if(estadio == null){
-				addRow(nomes.get(i), "0", "-", false);
+				Club_trophies.addRow(this, table, new String[]{nomes.get(i), "0", "-"}, false, -1);
 			}else{
-				addRow(estadio.getNome()+" ("+nomes.get(i)+")", formatter.format(estadio.getMedia_espectadores_epoca()),
-						formatter.format(estadio.getLotacao()), false);
+				Club_trophies.addRow(this, table, new String[]{estadio.getNome()+" ("+nomes.get(i)+")",
+						formatter.format(estadio.getMedia_espectadores_epoca()), formatter.format(estadio.getLotacao())}, false, -1);
 			}
 		}
 	}
@@ -145,24 +145,4 @@ public class Attendances extends Activity implements View.OnClickListener {
 		cursor.close();
 	}
 	
-	private void addRow(String nome, String media, String lotacao, boolean bold){
-		TableRow row = new TableRow(this);
-		row.addView(cell(nome, bold, Gravity.LEFT));
-		row.addView(cell(media, bold, Gravity.RIGHT));
-		row.addView(cell(lotacao, bold, Gravity.RIGHT));
-		table.addView(row);
-	}
-	
-	private TextView cell(String text, boolean bold, int gravity){
-		TextView tv = new TextView(this);
-		tv.setText(text);
-		tv.setTextColor(Color.BLACK);
-		tv.setGravity(gravity);
-		tv.setPadding(4, 4, 8, 4);
-		if(bold){
-			tv.setTypeface(null, Typeface.BOLD);
-		}
-		return tv;
-	}
-
 }

@@ -45,7 +45,7 @@ public class Club_trophies extends Activity {
 		
 		if(op == 1){
 			titulo.setText("Club trophies");
-			addRow(new String[]{"Club", "Leagues", "Cups"}, true);
+			addRow(this, table, new String[]{"Club", "Leagues", "Cups"}, true, -1);
 			sql_equipa = new SqlHandler_equipa(this);
 			fillClubes();
 			sql_equipa.close();
@@ -66,13 +66,13 @@ public class Club_trophies extends Activity {
 					return a.getNome_manager().compareTo(b.getNome_manager());
 				}
 			});
-			addRow(new String[]{"Manager (Club)", "1st", "2nd", "3rd", "4th", "Cups"}, true);
+			addRow(this, table, new String[]{"Manager (Club)", "1st", "2nd", "3rd", "4th", "Cups"}, true, -1);
 			for(int i = 0; i < treinadores.size(); i++){
 				Treinador t = treinadores.get(i);
-				addRow(new String[]{t.getNome_manager()+" ("+nomeClube(clubs, t.getId_equipa())+")",
+				addRow(this, table, new String[]{t.getNome_manager()+" ("+nomeClube(clubs, t.getId_equipa())+")",
 						Integer.toString(t.getCampeonatos_1div()), Integer.toString(t.getCampeonatos_2div()),
 						Integer.toString(t.getCampeonatos_3div()), Integer.toString(t.getCampeonatos_4div()),
-						Integer.toString(t.getTacas())}, false);
+						Integer.toString(t.getTacas())}, false, -1);
 			}
 		}
 	}
@@ -97,8 +97,8 @@ public class Club_trophies extends Activity {
 		String query = "SELECT nome, campeonatos, tacas FROM equipas ORDER BY campeonatos desc, tacas desc, id";
 		Cursor cursor = sql_equipa.selectQuery(query);
 		while(cursor.moveToNext()){
-			addRow(new String[]{cursor.getString(0), Integer.toString(cursor.getInt(1)),
-					Integer.toString(cursor.getInt(2))}, false);
+			addRow(this, table, new String[]{cursor.getString(0), Integer.toString(cursor.getInt(1)),
+					Integer.toString(cursor.getInt(2))}, false, -1);
 		}
 		cursor.close();
 	}
@@ -136,17 +136,18 @@ public class Club_trophies extends Activity {
 	}
 	
 	/**
-	 * The first cell is the name, left-aligned; the numbers are right-aligned.
+	 * One row of a statistics table: the first cell is the name, left-aligned; the numbers are
+	 * right-aligned. The whole row is bold, or only column coluna (-1 for none).
 	 */
-	private void addRow(String[] cells, boolean bold){
-		TableRow row = new TableRow(this);
+	static void addRow(Activity a, TableLayout table, String[] cells, boolean bold, int coluna){
+		TableRow row = new TableRow(a);
 		for(int i = 0; i < cells.length; i++){
-			TextView tv = new TextView(this);
+			TextView tv = new TextView(a);
 			tv.setText(cells[i]);
 			tv.setTextColor(Color.BLACK);
 			tv.setGravity(i == 0 ? Gravity.LEFT : Gravity.RIGHT);
 			tv.setPadding(4, 4, 8, 4);
-			if(bold){
+			if(bold || i == coluna){
 				tv.setTypeface(null, Typeface.BOLD);
 			}
 			row.addView(tv);

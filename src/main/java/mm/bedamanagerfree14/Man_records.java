@@ -70,12 +70,12 @@ public class Man_records extends Activity implements View.OnClickListener {
 			}
 		});
 		
-		addRow(new String[]{"Manager (Club)", "Wins", "Clubs", "Prom.", "Sacked"}, true);
+		Club_trophies.addRow(this, table, new String[]{"Manager (Club)", "Wins", "Clubs", "Prom.", "Sacked"}, true, escolha);
 		for(int i = 0; i < treinadores.size(); i++){
 			Treinador t = treinadores.get(i);
-			addRow(new String[]{t.getNome_manager()+" ("+Club_trophies.nomeClube(clubs, t.getId_equipa())+")",
+			Club_trophies.addRow(this, table, new String[]{t.getNome_manager()+" ("+Club_trophies.nomeClube(clubs, t.getId_equipa())+")",
 					Integer.toString(t.getN_vitorias()), Integer.toString(t.getN_clubes()),
-					Integer.toString(t.getN_promovido()), Integer.toString(t.getN_despedido())}, false);
+					Integer.toString(t.getN_promovido()), Integer.toString(t.getN_despedido())}, false, escolha);
 		}
 	}
 	
@@ -101,21 +101,4 @@ public class Man_records extends Activity implements View.OnClickListener {
 		}
 	}
 	
-	private void addRow(String[] cells, boolean bold){
-		TableRow row = new TableRow(this);
-		for(int i = 0; i < cells.length; i++){
-			TextView tv = new TextView(this);
-			tv.setText(cells[i]);
-			tv.setTextColor(Color.BLACK);
-			tv.setGravity(i == 0 ? Gravity.LEFT : Gravity.RIGHT);
-			tv.setPadding(4, 4, 8, 4);
-			// The ranked column is bold in every row.
-			if(bold || i == escolha){
-				tv.setTypeface(null, Typeface.BOLD);
-			}
-			row.addView(tv);
-		}
-		table.addView(row);
-	}
-
 }
