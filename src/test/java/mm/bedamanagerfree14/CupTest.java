@@ -137,7 +137,12 @@ public class CupTest {
         Show_game_base.TICK_DELAY = 0;
         a = Flow.next(half);
         assertTrue(a instanceof IntervaloProlog);
-        a = Flow.next(Flow.go(a, R.id.bt_int_ko));
+        // A change of mentality before extra time comes back to a break that still kicks off extra time.
+        a = Flow.go(Flow.go(a, R.id.bt_int_ment), R.id.bt_ment_back);
+        assertTrue(a instanceof Intervalo);
+        a = Flow.go(a, R.id.bt_int_ko);
+        assertTrue(a instanceof Show_game_tacaProlog);
+        a = Flow.next(a);
         assertTrue(a instanceof Show_game_final_taca);
         int casa = Integer.parseInt(Flow.text(a, R.id.final_game_taca_team_casa_res));
         int fora = Integer.parseInt(Flow.text(a, R.id.final_game_taca_team_fora_res));
