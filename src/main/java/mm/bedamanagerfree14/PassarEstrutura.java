@@ -13,7 +13,6 @@ public class PassarEstrutura extends Application {
 
 	private Estrutura someVariable;
 	private Jogo_user jogo1, jogo2, jogo3, jogo4, jogo5, jogo6;
-	private Jogo_user jogo_taca;
 	private ArrayList<Jogador> lesoes = new ArrayList<Jogador>();
 	private ArrayList<Integer> lesoes_n = new ArrayList<Integer>();
 
@@ -41,15 +40,10 @@ public class PassarEstrutura extends Application {
 	}
 
 	/**
-	 * The cup screens read the user's tie through getJogo1(), so the tie also goes into slot 1.
+	 * The cup screens read the user's tie through getJogo1(), so the tie goes into slot 1.
 	 */
 	public void setJogo_taca(Jogo_user j) {
-		jogo_taca = j;
 		jogo1 = j;
-	}
-
-	public Jogo_user getJogo_taca() {
-		return jogo_taca;
 	}
 
 	public Jogo_user getJogo1() {

@@ -92,7 +92,6 @@ public class Show_game_final extends Activity implements View.OnClickListener{
     	// The standings are sorted after this week's points are added and before editView reads
     	// getLugar() for the two clubs.
     	e.db.OrdenarClassificacao();
-    	mostrarJornada();
     	//apresentar o resultado do utilizador
     	if(um.getCasa().equals(e.db.getEquipa(e.id_eq_player)) || um.getFora().equals(e.db.getEquipa(e.id_eq_player))){
 			
@@ -336,19 +335,6 @@ public class Show_game_final extends Activity implements View.OnClickListener{
 				casa_pos.setText(Integer.toString(hoje.getCasa().getLugar())+"th");
 				fora_pos.setText(Integer.toString(hoje.getFora().getLugar())+"th");
 
-	}
-    
-	/**
-	 * Lists the week's six results of the user's division and its table, sorted in onCreate.
-	 */
-	public void mostrarJornada(){
-		String texto = "";
-		for(int k = 0; k < 6; k++)
-			texto += j[k].getCasa().getNome()+" "+j[k].getGolos_casa()+" - "+j[k].getGolos_fora()+" "+j[k].getFora().getNome()+"\n";
-		ArrayList<Equipa> tabela = div == 1 ? e.db.getDivisao_1() : div == 2 ? e.db.getDivisao_2() : div == 3 ? e.db.getDivisao_3() : e.db.getDivisao_4();
-		for(int k = 0; k < tabela.size(); k++)
-			texto += "\n"+tabela.get(k).getLugar()+". "+tabela.get(k).getNome()+"  "+tabela.get(k).getPontos()+" pts";
-		((TextView)findViewById(R.id.final_game_jornada)).setText(texto);
 	}
     
 	/**
