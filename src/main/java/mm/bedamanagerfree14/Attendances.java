@@ -125,16 +125,13 @@ public class Attendances extends Activity implements View.OnClickListener {
 	}
 	
 	/**
-	 * Same positional read as stadium.fillEstadio: 5 is the season's spectators and 6 the home
-	 * games, from which Estadio computes the average.
+	 * Estadio computes the average from the season's spectators and home games.
 	 */
 	public void fillEstadios(){
 		String query = "SELECT * FROM estadios";
 		Cursor cursor = sql_estadio.selectQuery(query);
 		while(cursor.moveToNext()){
-			Estadio estadio = new Estadio(cursor.getInt(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3),
-					cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7), cursor.getInt(8),
-					cursor.getInt(9));
+			Estadio estadio = MySQLiteHelper_estadio.estadio(cursor);
 			estadios.put(estadio.getId_e(), estadio);
 		}
 		cursor.close();

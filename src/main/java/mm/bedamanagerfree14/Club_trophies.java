@@ -116,19 +116,13 @@ public class Club_trophies extends Activity {
 		return clubs;
 	}
 	
-	/**
-	 * Columns in the order of main_game.saveTreinadores and the 13-argument Treinador constructor:
-	 * 0 id (team), 1 name, 2 type, 3-6 league titles of divisions 1-4, 7 cups, 8 m_manobra,
-	 * 9 clubs, 10 promotions, 11 sackings, 12 wins.
-	 */
+	/** Every manager in the treinadores table, in table order. */
 	static ArrayList<Treinador> lerTreinadores(Context c){
 		ArrayList<Treinador> treinadores = new ArrayList<Treinador>();
 		SqlHandler_treinador sql_treinador = new SqlHandler_treinador(c);
 		Cursor cursor = sql_treinador.selectQuery("SELECT * FROM treinadores");
 		while(cursor.moveToNext()){
-			treinadores.add(new Treinador(cursor.getString(1), cursor.getString(2), cursor.getInt(0),
-					cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7),
-					cursor.getInt(8), cursor.getInt(9), cursor.getInt(10), cursor.getInt(11), cursor.getInt(12)));
+			treinadores.add(MySQLiteHelper_treinador.treinador(cursor));
 		}
 		cursor.close();
 		sql_treinador.close();

@@ -142,17 +142,13 @@ public class Cup_shedule extends Activity implements View.OnClickListener {
 	}
 	
 	/**
-	 * resultados_taca has the resultados layout: 0 home, 1 away, 2 played (1/0), 3 week, 4 season,
-	 * 5 division, 6 and 7 goals, 8 attendance. The whole cup is at most 47 rows, so the round is
-	 * picked in Java.
+	 * The whole cup is at most 47 rows, so the round is picked in Java.
 	 */
 	public void fillArrayLists_taca(){
 		String query = "SELECT * FROM resultados_taca";
 		Cursor cursor = sql_taca.selectQuery(query);
 		while (cursor.moveToNext()){
-			Resultados res = new Resultados(cursor.getInt(0), cursor.getInt(1), cursor.getInt(4), cursor.getInt(5),
-					cursor.getInt(3), cursor.getInt(6), cursor.getInt(7), cursor.getInt(8), cursor.getInt(2) == 1);
-			resultados_taca.add(res);
+			resultados_taca.add(MySQLiteHelper_resultado.resultado(cursor));
 		}
 		cursor.close();
 	}

@@ -610,7 +610,7 @@ public class Estrutura {
 	 * Sorts a list of players in place by position, GK, DEF, MED, ATK (getNumPosicao 3, 2, 1, 0),
 	 * keeping the order within each position. The match engines expect the goalkeeper first.
 	 */
-	public void SortPos_fieldplayers(ArrayList<Jogador> l) {
+	public static void SortPos_fieldplayers(ArrayList<Jogador> l) {
 		Collections.sort(l, new Comparator<Jogador>() {
 			public int compare(Jogador a, Jogador b) {
 				return b.getNumPosicao() - a.getNumPosicao();

@@ -108,19 +108,13 @@ public class Loading_estrutura extends Activity {
     }
 
     /**
-     * Columns 0..28 feed the 29-argument constructor as in main_game.fillEquipa (16 and 27 are
-     * true when 1); column 31 is the league place.
+     * Column 31 is the league place.
      */
     private void readEquipas(Load_db db) {
         SqlHandler_equipa sql = new SqlHandler_equipa(this);
         Cursor c = sql.selectQuery("SELECT * FROM equipas");
         while (c.moveToNext()) {
-            Equipa eq = new Equipa(c.getInt(0), c.getString(1), c.getString(2), c.getString(3),
-                    c.getInt(4), c.getInt(5), c.getInt(6), c.getInt(7), c.getInt(8), c.getInt(9),
-                    c.getInt(10), c.getInt(11), c.getInt(12), c.getInt(13), c.getInt(14),
-                    c.getInt(15), c.getInt(16) == 1, c.getInt(17), c.getInt(18), c.getInt(19),
-                    c.getInt(20), c.getInt(21), c.getInt(22), c.getInt(23), c.getInt(24),
-                    c.getInt(25), c.getInt(26), c.getInt(27) == 1, c.getInt(28));
+            Equipa eq = MySQLiteHelper_equipa.equipa(c);
             eq.setLugar(c.getInt(31));
             db.getEquipas().put(eq.getId(), eq);
         }
@@ -129,60 +123,42 @@ public class Loading_estrutura extends Activity {
     }
 
     /**
-     * The map key is column 0, the manager's team id (0 for the one without a club).
+     * The map key is the manager's team id (0 for the one without a club).
      */
     private void readTreinadores(Load_db db) {
-        SqlHandler_treinador sql = new SqlHandler_treinador(this);
-        Cursor c = sql.selectQuery("SELECT * FROM treinadores");
-        while (c.moveToNext()) {
-            Treinador t = new Treinador(c.getString(1), c.getString(2), c.getInt(0), c.getInt(3),
-                    c.getInt(4), c.getInt(5), c.getInt(6), c.getInt(7), c.getInt(8), c.getInt(9),
-                    c.getInt(10), c.getInt(11), c.getInt(12));
+        for (Treinador t : Club_trophies.lerTreinadores(this)) {
             db.getTreinadores().put(t.getId_equipa(), t);
         }
-        c.close();
-        sql.close();
     }
 
     private void readEstadios(Load_db db) {
         SqlHandler_estadio sql = new SqlHandler_estadio(this);
         Cursor c = sql.selectQuery("SELECT * FROM estadios");
         while (c.moveToNext()) {
-            db.getEstadios().add(new Estadio(c.getInt(0), c.getString(1), c.getInt(2),
-                    c.getInt(3), c.getInt(4), c.getInt(5), c.getInt(6), c.getInt(7), c.getInt(8),
-                    c.getInt(9)));
+            db.getEstadios().add(MySQLiteHelper_estadio.estadio(c));
         }
         c.close();
         sql.close();
     }
 
-    /**
-     * Column 10 is fitness and column 15 moral, both read as doubles; the 18-argument
-     * constructor takes moral before fitness.
-     */
     private void readJogadores(Load_db db) {
         SqlHandler_jogador sql = new SqlHandler_jogador(this);
         Cursor c = sql.selectQuery("SELECT * FROM jogadores");
         while (c.moveToNext()) {
-            db.getJogadores().add(new Jogador(c.getInt(0), c.getInt(1), c.getString(2),
-                    c.getString(3), c.getInt(4), c.getInt(5), c.getInt(6), c.getInt(7),
-                    c.getInt(8), c.getInt(9), c.getInt(11), c.getInt(12), c.getInt(13),
-                    c.getInt(14), c.getDouble(15), c.getDouble(10), c.getInt(16), c.getInt(17)));
+            db.getJogadores().add(MySQLiteHelper_jogador.jogador(c));
         }
         c.close();
         sql.close();
     }
 
     /**
-     * Replaces list with the table's rows in table order (columns as in Schedule:
-     * Resultados(c0, c1, c4, c5, c3, c6, c7, c8, c2 == 1)).
+     * Replaces list with the table's rows in table order.
      */
     private void readResultados(SqlHandler sql, String table, List<Resultados> list) {
         list.clear();
         Cursor c = sql.selectQuery("SELECT * FROM " + table);
         while (c.moveToNext()) {
-            list.add(new Resultados(c.getInt(0), c.getInt(1), c.getInt(4), c.getInt(5),
-                    c.getInt(3), c.getInt(6), c.getInt(7), c.getInt(8), c.getInt(2) == 1));
+            list.add(MySQLiteHelper_resultado.resultado(c));
         }
         c.close();
         sql.close();

@@ -1,6 +1,7 @@
 package mm.bedamanagerfree14;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,5 +41,15 @@ public class MySQLiteHelper_equipa extends MySQLiteHelper {
                     eq.CPU ? 1 : 0, eq.getDescidas(), 0, 0, eq.getLugar()});
         }
         replaceRows(rows);
+    }
+
+    /** A row read back into the 29-argument constructor, as main_game.fillEquipa does. */
+    static Equipa equipa(Cursor c) {
+        return new Equipa(c.getInt(0), c.getString(1), c.getString(2), c.getString(3),
+                c.getInt(4), c.getInt(5), c.getInt(6), c.getInt(7), c.getInt(8), c.getInt(9),
+                c.getInt(10), c.getInt(11), c.getInt(12), c.getInt(13), c.getInt(14),
+                c.getInt(15), c.getInt(16) == 1, c.getInt(17), c.getInt(18), c.getInt(19),
+                c.getInt(20), c.getInt(21), c.getInt(22), c.getInt(23), c.getInt(24),
+                c.getInt(25), c.getInt(26), c.getInt(27) == 1, c.getInt(28));
     }
 }

@@ -1,6 +1,7 @@
 package mm.bedamanagerfree14;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,5 +26,11 @@ public class MySQLiteHelper_estadio extends MySQLiteHelper {
                     s.getManutencao_weak(), s.getManutencao_year(), s.getConforto()});
         }
         replaceRows(rows);
+    }
+
+    /** A row read back, by position as stadium.fillEstadio reads it. */
+    static Estadio estadio(Cursor c) {
+        return new Estadio(c.getInt(0), c.getString(1), c.getInt(2), c.getInt(3), c.getInt(4),
+                c.getInt(5), c.getInt(6), c.getInt(7), c.getInt(8), c.getInt(9));
     }
 }

@@ -1,6 +1,7 @@
 package mm.bedamanagerfree14;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,5 +30,13 @@ public class MySQLiteHelper_jogador extends MySQLiteHelper {
                     j.getSalario(), j.getValor()});
         }
         replaceRows(rows);
+    }
+
+    /** A row read back; the 18-argument constructor takes moral (15) before fitness (10). */
+    static Jogador jogador(Cursor c) {
+        return new Jogador(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3), c.getInt(4),
+                c.getInt(5), c.getInt(6), c.getInt(7), c.getInt(8), c.getInt(9), c.getInt(11),
+                c.getInt(12), c.getInt(13), c.getInt(14), c.getDouble(15), c.getDouble(10),
+                c.getInt(16), c.getInt(17));
     }
 }

@@ -1,6 +1,7 @@
 package mm.bedamanagerfree14;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -33,5 +34,11 @@ public class MySQLiteHelper_resultado extends MySQLiteHelper {
                     r.getGolos_casa(), r.getGolos_fora(), r.getAssistencia()});
         }
         return rows;
+    }
+
+    /** A row of either table read back, as Schedule reads it. */
+    static Resultados resultado(Cursor c) {
+        return new Resultados(c.getInt(0), c.getInt(1), c.getInt(4), c.getInt(5), c.getInt(3),
+                c.getInt(6), c.getInt(7), c.getInt(8), c.getInt(2) == 1);
     }
 }

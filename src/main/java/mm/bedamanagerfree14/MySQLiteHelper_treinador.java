@@ -1,6 +1,7 @@
 package mm.bedamanagerfree14;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,5 +30,12 @@ public class MySQLiteHelper_treinador extends MySQLiteHelper {
                     t.getN_promovido(), t.getN_despedido(), t.getN_vitorias()});
         }
         replaceRows(rows);
+    }
+
+    /** A row read back into the 13-argument constructor (name and type come first there). */
+    static Treinador treinador(Cursor c) {
+        return new Treinador(c.getString(1), c.getString(2), c.getInt(0), c.getInt(3), c.getInt(4),
+                c.getInt(5), c.getInt(6), c.getInt(7), c.getInt(8), c.getInt(9), c.getInt(10),
+                c.getInt(11), c.getInt(12));
     }
 }

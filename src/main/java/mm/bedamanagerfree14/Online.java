@@ -62,8 +62,7 @@ public class Online extends Activity {
 	}
 	
 	/**
-	 * Column 6 of equipas holds the points. The id comes from the int extra; the handler takes
-	 * only a finished SQL string.
+	 * The id comes from the int extra and is bound as a value.
 	 */
 	public void fillEquipa(){
 		String query = "SELECT nome, pontos FROM equipas WHERE id = ?";

@@ -39,8 +39,8 @@ public class Player_buy_tmarket extends Activity implements OnClickListener {
 	private boolean encontrado = false;
 	
 	/**
-	 * The SqlHandler_* classes take finished SQL strings only, so this screen opens the helpers'
-	 * databases itself to bind its values.
+	 * SqlHandler runs no update with bound values and no transaction, so this screen opens the
+	 * helpers' databases itself.
 	 */
 	private MySQLiteHelper_jogador helper_jogador;
 	private MySQLiteHelper_equipa helper_equipa;

@@ -12,8 +12,6 @@ import android.widget.ListView;
 import android.widget.TableRow;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 
 /**
  * The user's squad, read from jogadores. Two tabs: "choice" 0 (also when the extra is absent, as
@@ -103,28 +101,17 @@ public class Squad extends Activity implements View.OnClickListener {
 	}
 	
 	/**
-	 * Reads the team's players with the stored-player constructor, in the column order main_game's
-	 * saveJogadores uses: moral is column 15 and fitness column 10. The id comes from the int extra;
-	 * the handler takes only a finished SQL string. The list is ordered GK, DEF, MED, ATK.
+	 * Reads the team's players; the id comes from the int extra and is bound as a value. The list
+	 * is ordered GK, DEF, MED, ATK.
 	 */
 	public void fillJogadores(){
 		String query = "SELECT * FROM jogadores WHERE id_eq = ?";
 		Cursor cursor = sql_jogador.selectQuery(query, new String[]{Integer.toString(id_player)});
 		while(cursor.moveToNext()){
-			Jogador j = new Jogador(cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3),
-					cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7), cursor.getInt(8),
-					cursor.getInt(9), cursor.getInt(11), cursor.getInt(12), cursor.getInt(13), cursor.getInt(14),
-					cursor.getDouble(15), cursor.getDouble(10), cursor.getInt(16), cursor.getInt(17));
-			jogadores.add(j);
+			jogadores.add(MySQLiteHelper_jogador.jogador(cursor));
 		}
 		cursor.close();
-		// getNumPosicao gives GK 3, DEF 2, MED 1, ATK 0; the sort is stable, so table order stays
-		// within a position.
-		Collections.sort(jogadores, new Comparator<Jogador>() {
-			public int compare(Jogador a, Jogador b) {
-				return b.getNumPosicao() - a.getNumPosicao();
-			}
-		});
+		Estrutura.SortPos_fieldplayers(jogadores);
 	}
 	
 	private void showPopUp6(){

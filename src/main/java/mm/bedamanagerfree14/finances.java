@@ -102,35 +102,25 @@ public class finances extends Activity {
 	}
 	
 	/**
-	 * Reads the user's equipas row into the 29-argument constructor, as main_game.fillEquipa does.
-	 * Columns 16 and 27 are 1/0 flags. The id comes from the int extra; the handler takes only a
-	 * finished SQL string.
+	 * The user's equipas row; the id comes from the int extra and is bound as a value.
 	 */
 	public void fillEquipa(){
 		String query = "SELECT * FROM equipas WHERE id = ?";
 		Cursor cursor = sql_equipa.selectQuery(query, new String[]{Integer.toString(id_player)});
 		while(cursor.moveToNext()){
-			equipa = new Equipa(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3),
-					cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7), cursor.getInt(8),
-					cursor.getInt(9), cursor.getInt(10), cursor.getInt(11), cursor.getInt(12), cursor.getInt(13),
-					cursor.getInt(14), cursor.getInt(15), cursor.getInt(16) == 1, cursor.getInt(17), cursor.getInt(18),
-					cursor.getInt(19), cursor.getInt(20), cursor.getInt(21), cursor.getInt(22), cursor.getInt(23),
-					cursor.getInt(24), cursor.getInt(25), cursor.getInt(26), cursor.getInt(27) == 1, cursor.getInt(28));
+			equipa = MySQLiteHelper_equipa.equipa(cursor);
 		}
 		cursor.close();
 	}
 	
 	/**
-	 * Same positional read as stadium.fillEstadio; columns 7 and 8 are the week's and the season's
-	 * maintenance.
+	 * The user's estadios row, with the week's and the season's maintenance.
 	 */
 	public void fillEstadio(){
 		String query = "SELECT * FROM estadios WHERE id = ?";
 		Cursor cursor = sql_estadio.selectQuery(query, new String[]{Integer.toString(id_player)});
 		while(cursor.moveToNext()){
-			estadio = new Estadio(cursor.getInt(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3),
-					cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7), cursor.getInt(8),
-					cursor.getInt(9));
+			estadio = MySQLiteHelper_estadio.estadio(cursor);
 		}
 		cursor.close();
 	}
