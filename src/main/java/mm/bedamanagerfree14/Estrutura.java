@@ -221,14 +221,7 @@ public class Estrutura {
 				jogos.add(new Jogo(db.getEquipa(r.getEquipa_casa_id()), db.getEquipa(r.getEquipa_visitante_id()), jornada, divisao));
 			}
 		}
-		Thread[] threads = new Thread[jogos.size()];
-		for (int i = 0; i < jogos.size(); i++) {
-			threads[i] = new Thread(jogos.get(i));
-			threads[i].start();
-		}
-		for (int i = 0; i < threads.length; i++) {
-			threads[i].join();
-		}
+		jogarAoMesmoTempo(jogos);
 		for (int i = 0; i < linhas.size(); i++) {
 			Resultados r = linhas.get(i);
 			Jogo j = jogos.get(i);
@@ -237,6 +230,20 @@ public class Estrutura {
 			r.setGolos_fora(j.getGolos_fora());
 			r.setAssistencia(j.getAssistencia());
 			actualizarClassificacao(divisao, r, j.getGolos_casa(), j.getGolos_fora(), j.getAssistencia() * j.getBilhete());
+		}
+	}
+
+	/**
+	 * Runs the games at once, one thread each, and returns when every one is over.
+	 */
+	private static void jogarAoMesmoTempo(ArrayList<? extends Runnable> jogos) throws InterruptedException {
+		Thread[] threads = new Thread[jogos.size()];
+		for (int i = 0; i < jogos.size(); i++) {
+			threads[i] = new Thread(jogos.get(i));
+			threads[i].start();
+		}
+		for (int i = 0; i < threads.length; i++) {
+			threads[i].join();
 		}
 	}
 
@@ -398,8 +405,8 @@ public class Estrutura {
 	 * Safety net for the user's tie: Show_game_final_taca eliminates nobody on a level score, but
 	 * the next draw needs exactly one survivor per tie. A played tie of this week that is level
 	 * with both clubs still in the cup is settled by a shoot-out: the winner gets one goal on the
-	 * recorded score, the loser leaves the cup, the winner's manager gets +2 and, in the final,
-	 * the trophy and the prize. (The gate was already left unsplit by Show_game_final_taca.)
+	 * recorded score and goes through (passarEliminatoria). (The gate was already left unsplit by
+	 * Show_game_final_taca.)
 	 */
 	private void resolverEmpates(int semana) {
 		for (int i = 0; i < resultados_taca.size(); i++) {
@@ -410,24 +417,27 @@ public class Estrutura {
 			Equipa fora = db.getEquipa(r.getEquipa_visitante_id());
 			if (casa == null || fora == null || !casa.isTaca() || !fora.isTaca())
 				continue;
-			Equipa vencedor;
-			Equipa vencido;
 			if (Math.random() < 0.5) {
 				r.setGolos_casa(r.getGolos_casa() + 1);
-				vencedor = casa;
-				vencido = fora;
+				passarEliminatoria(semana, casa, fora);
 			} else {
 				r.setGolos_fora(r.getGolos_fora() + 1);
-				vencedor = fora;
-				vencido = casa;
+				passarEliminatoria(semana, fora, casa);
 			}
-			vencido.setTaca(false);
-			vencedor.getManager().addM_manobra(2);
-			if (semana == 22) {
-				vencedor.add_tacas();
-				vencedor.addEurosCaixa(10000000);
-				vencedor.getManager().addTaca();
-			}
+		}
+	}
+
+	/**
+	 * The loser of a cup tie leaves the cup and the winner's manager gets +2; the winner of the
+	 * final (week 22) also gets the trophy and the prize.
+	 */
+	private void passarEliminatoria(int semana, Equipa vencedor, Equipa vencido) {
+		vencido.setTaca(false);
+		vencedor.getManager().addM_manobra(2);
+		if (semana == 22) {
+			vencedor.add_tacas();
+			vencedor.addEurosCaixa(10000000);
+			vencedor.getManager().addTaca();
 		}
 	}
 
@@ -447,10 +457,9 @@ public class Estrutura {
 				jogos.add(new Jogo(db.getEquipa(r.getEquipa_casa_id()), db.getEquipa(r.getEquipa_visitante_id()), semana, DIVISAO_TACA));
 			}
 		}
-		Thread[] threads = new Thread[jogos.size()];
-		for (int i = 0; i < jogos.size(); i++) {
-			final Jogo j = jogos.get(i);
-			threads[i] = new Thread(new Runnable() {
+		ArrayList<Runnable> partidas = new ArrayList<Runnable>();
+		for (final Jogo j : jogos) {
+			partidas.add(new Runnable() {
 				public void run() {
 					for (int min = 1; min <= 90; min++)
 						j.runGame();
@@ -461,11 +470,8 @@ public class Estrutura {
 					}
 				}
 			});
-			threads[i].start();
 		}
-		for (int i = 0; i < threads.length; i++) {
-			threads[i].join();
-		}
+		jogarAoMesmoTempo(partidas);
 		for (int i = 0; i < linhas.size(); i++) {
 			Resultados r = linhas.get(i);
 			Jogo j = jogos.get(i);
@@ -483,10 +489,10 @@ public class Estrutura {
 			r.setGolos_casa(gc);
 			r.setGolos_fora(gf);
 			r.setAssistencia(j.getAssistencia());
-			Equipa vencedor = gc > gf ? j.getCasa() : j.getFora();
-			Equipa vencido = gc > gf ? j.getFora() : j.getCasa();
-			vencido.setTaca(false);
-			vencedor.getManager().addM_manobra(2);
+			if (gc > gf)
+				passarEliminatoria(semana, j.getCasa(), j.getFora());
+			else
+				passarEliminatoria(semana, j.getFora(), j.getCasa());
 			int metade = (j.getAssistencia() * j.getBilhete()) / 2;
 			j.getCasa().setBilheteira_weak(j.getCasa().getBilheteira_weak() + metade);
 			j.getCasa().setBilheteira_year(j.getCasa().getBilheteira_year() + metade);
@@ -494,12 +500,6 @@ public class Estrutura {
 			j.getFora().setBilheteira_year(j.getFora().getBilheteira_year() + metade);
 			j.getCasa().addEurosCaixa(metade);
 			j.getFora().addEurosCaixa(metade);
-			// the final
-			if (semana == 22) {
-				vencedor.add_tacas();
-				vencedor.addEurosCaixa(10000000);
-				vencedor.getManager().addTaca();
-			}
 		}
 	}
 

@@ -414,16 +414,9 @@ public class Tactica {
 	 * it returns "ATK".
 	 */
 	public String getProbPosicaoGolo() {
-		int def = 0, med = 0, atk = 0;
-		for (int i = 0; i < onze.size(); i++) {
-			if (onze.get(i).getPosicao().equals("DEF"))
-				def++;
-			else if (onze.get(i).getPosicao().equals("MED"))
-				med++;
-			else if (onze.get(i).getPosicao().equals("ATK"))
-				atk++;
-		}
-		double pAtk = 8 * atk, pMed = 3 * med, pDef = def;
+		// counted afresh, as the eleven may have been edited in place
+		contarFormacao();
+		double pAtk = 8 * nATKs, pMed = 3 * nAMeds, pDef = nDefs;
 		double total = pAtk + pMed + pDef;
 		if (total == 0)
 			return "ATK";

@@ -68,11 +68,7 @@ public class Winning_teams extends Activity implements View.OnClickListener
 			return casa.getNome();
 		if (fin.getGolos_fora() > fin.getGolos_casa())
 			return fora.getNome();
-		// A level score on the row: the side still flagged in the cup is the winner.
-		if (casa.isTaca() && !fora.isTaca())
-			return casa.getNome();
-		if (fora.isTaca() && !casa.isTaca())
-			return fora.getNome();
+		// A recorded final is never level: the shoot-out adds a goal to its winner.
 		return "-";
 	}
 
