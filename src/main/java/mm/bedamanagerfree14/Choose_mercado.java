@@ -110,15 +110,14 @@ public class Choose_mercado extends Activity implements View.OnClickListener {
 		for (int i = 0; i < nomes.size(); i++) {
 			txt1 = removeAccents(nomes.get(i));
 
-			// txt is used as typed, and only the name side is ever lowercased, so "mul" matches
-			// "Müller" through the accent-free name, while "MUL" matches only by exact case or
-			// equalsIgnoreCase. An empty query matches every name, since contains("") is always
-			// true.
+			// Both sides are lowercased for the partial matches, so "mul" and "MUL" match
+			// "Müller" through the accent-free name. An empty query matches every name, since
+			// contains("") is always true.
 			if (txt.equalsIgnoreCase(nomes.get(i))
 					|| nomes.get(i).contains(txt)
-					|| nomes.get(i).toLowerCase().contains(txt)
+					|| nomes.get(i).toLowerCase().contains(txt.toLowerCase())
 					|| txt.equalsIgnoreCase(txt1) || txt1.contains(txt)
-					|| txt1.toLowerCase().contains(txt)) {
+					|| txt1.toLowerCase().contains(txt.toLowerCase())) {
 				// The five result lists are filled together so each index describes one player, as
 				// the adapter expects.
 				nomes2.add(nomes.get(i));
@@ -474,11 +473,12 @@ public class Choose_mercado extends Activity implements View.OnClickListener {
 	 * jogador com o id "id"
 	 */
 	public void equipa_do_jogador(int id) {
-		// Takes the first row with this player id; if none matches, id_equipa and pos_jogador keep
-		// their earlier values.
+		// Takes the first row with this player id; if none matches, id_jogador, id_equipa and
+		// pos_jogador keep their earlier values.
 		int i;
 		for (i = 0; i < id_j.size(); i++) {
 			if (id == id_j.get(i)) {
+				this.id_jogador = id;
 				this.id_equipa = id_e.get(i);
 				this.pos_jogador = posicoes.get(i);
 				break;

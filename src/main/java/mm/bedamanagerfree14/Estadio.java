@@ -136,8 +136,7 @@ public class Estadio {
 	}
 
 	public void calcularManutencao(){
-		// integer division before widening to double
-		double m=(media_assistencia*nivel)/700;
+		double m=(media_assistencia*nivel)/700.0;
 		this.euros_manutencao=(int)(lotacao_max*m/80);
 	}
 	

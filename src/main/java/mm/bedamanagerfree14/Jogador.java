@@ -160,7 +160,7 @@ public class Jogador {
 				d=(int) (d*1.40);
 			else if(d>39 && d<50)
 				d=(int) (d*0.80);
-			else if(d>70 && d<85)
+			else if(d>75 && d<85)
 				d=(int) (d*1.10);
 
 			if(p<40)

@@ -12,11 +12,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 
 public class MyCustomAdapterContract extends BaseAdapter {
-	/**
-	 * This field is static and shared by every instance. Constructing a new adapter switches all
-	 * existing ones to the new list.
-	 */
-	private static ArrayList<Jogador> searchJogador;
+	private ArrayList<Jogador> searchJogador;
 	private LayoutInflater mInflater;
 	
 	

@@ -137,7 +137,7 @@ public class Players_buy extends Activity implements OnClickListener{
 
 	/**
 	 * Handles both buttons. Each path either shows a warning and stays on the current player, or
-	 * shows a result popup whose button moves on to the next one.
+	 * shows a result popup; closing it, by its button or the back key, moves on to the next one.
 	 */
 	public void onClick(final View v) {
 		if(v==bt_no)
@@ -168,13 +168,18 @@ public class Players_buy extends Activity implements OnClickListener{
 					);
 				else advise.setText(lista.get(numj).getNome()+" didn't had any offer"+".");
 					
-				// numj only advances when this button is pressed. Until then, lista.get(numj)
-				// still refers to the player just auctioned.
+				// numj only advances when the popup closes, by this button or the back key. Until
+				// then, lista.get(numj) still refers to the player just auctioned.
+				popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+					
+					public void onDismiss() {
+						advance();
+					}
+				});
 				bt_back.setOnClickListener(new OnClickListener() {
 					
 					public void onClick(View arg0) {
 						popupWindow.dismiss();
-						advance();
 					}
 				});
 		}
@@ -234,11 +239,16 @@ public class Players_buy extends Activity implements OnClickListener{
 									NumberFormat.getIntegerInstance().format(valor)+"."
 							);
 								
+							popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+								
+								public void onDismiss() {
+									advance();
+								}
+							});
 							bt_back.setOnClickListener(new OnClickListener() {
 								
 								public void onClick(View arg0) {
 									popupWindow.dismiss();
-									advance();
 								}
 							});
 					}

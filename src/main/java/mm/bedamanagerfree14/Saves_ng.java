@@ -122,11 +122,12 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 
 		
 		/**
-		 * Ids are 1-based: id 1 gives index 0 ("FC Barcelona") and id 48 gives index 47. Any id
-		 * outside 1..48, including the -1 that loadInformacaoes returns when it finds nothing,
-		 * throws IndexOutOfBoundsException.
+		 * Ids are 1-based: id 1 gives index 0 ("FC Barcelona") and id 48 gives index 47. The -1
+		 * that loadInformacaoes returns for a file with no line shows the slot as empty.
 		 */
 		public String findEquipa(int id_e){
+			if(id_e == -1)
+				return "Empty slot";
 			return clubs.get(id_e - 1);
 		}
 		

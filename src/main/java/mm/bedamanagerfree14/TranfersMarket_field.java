@@ -294,6 +294,7 @@ public class TranfersMarket_field extends Activity implements
 		int k=0;
 		while (k< id_j2.size()) {
 			if(id==id_j2.get(k)) {
+				id_jogador= id;
 				id_equipa= id_e2.get(k);
 				pos_jogador= posicoes2.get(k);
 				break;
@@ -374,7 +375,7 @@ public class TranfersMarket_field extends Activity implements
 		}
 		cursor.close();
 
-		ntotal=ngk+ndef+ngk+nmed+natk;
+		ntotal=ngk+ndef+nmed+natk;
 
 		// do numero de jogadores do meu time
 		query = "SELECT count(id_jog) FROM jogadores WHERE id_eq = "+id_eq_player;

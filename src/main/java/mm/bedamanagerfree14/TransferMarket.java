@@ -267,8 +267,8 @@ public class TransferMarket extends Activity implements View.OnClickListener,See
 	}
 	
 	/**
-	 * Linear scan of the last search results. If the id is not found, id_equipa and pos_jogador
-	 * keep their previous values.
+	 * Linear scan of the last search results. If the id is not found, id_jogador, id_equipa and
+	 * pos_jogador keep their previous values.
 	 */
 	public void equipa_do_jogador(int id){
 
@@ -276,6 +276,7 @@ public class TransferMarket extends Activity implements View.OnClickListener,See
 		{
 			if(id == id_j2.get(i))
 			{
+				this.id_jogador = id;
 				this.id_equipa = id_e2.get(i);
 				this.pos_jogador = posicoes2.get(i);
 				break;

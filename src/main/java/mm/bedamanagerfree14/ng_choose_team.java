@@ -1021,7 +1021,7 @@ public class ng_choose_team extends Activity implements View.OnClickListener{
 				// holds that trainer and key 0 holds the team's former one.
 				structure.db.getEquipa(37).CPU = false;
 				structure.db.getTreinadores().get(37).setActivo(false);
-				structure.db.getTreinadores().get(0).setDivisao(3);
+				structure.db.getTreinadores().get(0).setDivisao(4);
 				structure.db.getTreinadores().get(0).setActivo(true);
 				structure.db.getTreinadores().get(37).setId_equipa(0);
 				structure.db.getTreinadores().get(0).setId_equipa(37);
@@ -1052,7 +1052,7 @@ public class ng_choose_team extends Activity implements View.OnClickListener{
 				
 				// The player's trainer is reached through the team here, while key 0 on the next
 				// line is the displaced trainer.
-				structure.db.getEquipa(37).getManager().setM_manobra(37);
+				structure.db.getEquipa(37).getManager().setM_manobra(25);
 				structure.db.getTreinadores().get(0).setM_manobra(15);
 				
 				structure.db.getTreinadores().get(37).addN_clubes();
@@ -1064,7 +1064,7 @@ public class ng_choose_team extends Activity implements View.OnClickListener{
 			}else if(v == bt_t2){
 				structure.db.getEquipa(38).CPU = false;
 				structure.db.getTreinadores().get(38).setActivo(false);
-				structure.db.getTreinadores().get(0).setDivisao(3);
+				structure.db.getTreinadores().get(0).setDivisao(4);
 				structure.db.getTreinadores().get(0).setActivo(true);
 				structure.db.getTreinadores().get(38).setId_equipa(0);
 				structure.db.getTreinadores().get(0).setId_equipa(38);
@@ -1103,7 +1103,7 @@ public class ng_choose_team extends Activity implements View.OnClickListener{
 			}else if(v == bt_t3){
 				structure.db.getEquipa(39).CPU = false;
 				structure.db.getTreinadores().get(39).setActivo(false);
-				structure.db.getTreinadores().get(0).setDivisao(3);
+				structure.db.getTreinadores().get(0).setDivisao(4);
 				structure.db.getTreinadores().get(0).setActivo(true);
 				structure.db.getTreinadores().get(39).setId_equipa(0);
 				structure.db.getTreinadores().get(0).setId_equipa(39);
@@ -1181,7 +1181,7 @@ public class ng_choose_team extends Activity implements View.OnClickListener{
 			}else if(v == bt_t5){
 				structure.db.getEquipa(41).CPU = false;
 				structure.db.getTreinadores().get(41).setActivo(false);
-				structure.db.getTreinadores().get(0).setDivisao(3);
+				structure.db.getTreinadores().get(0).setDivisao(4);
 				structure.db.getTreinadores().get(0).setActivo(true);
 				structure.db.getTreinadores().get(41).setId_equipa(0);
 				structure.db.getTreinadores().get(0).setId_equipa(41);
@@ -1220,7 +1220,7 @@ public class ng_choose_team extends Activity implements View.OnClickListener{
 			}else if(v == bt_t6){
 				structure.db.getEquipa(42).CPU = false;
 				structure.db.getTreinadores().get(42).setActivo(false);
-				structure.db.getTreinadores().get(0).setDivisao(3);
+				structure.db.getTreinadores().get(0).setDivisao(4);
 				structure.db.getTreinadores().get(0).setActivo(true);
 				structure.db.getTreinadores().get(42).setId_equipa(0);
 				structure.db.getTreinadores().get(0).setId_equipa(42);
@@ -1259,7 +1259,7 @@ public class ng_choose_team extends Activity implements View.OnClickListener{
 			}else if(v == bt_t7){
 				structure.db.getEquipa(43).CPU = false;
 				structure.db.getTreinadores().get(43).setActivo(false);
-				structure.db.getTreinadores().get(0).setDivisao(3);
+				structure.db.getTreinadores().get(0).setDivisao(4);
 				structure.db.getTreinadores().get(0).setActivo(true);
 				structure.db.getTreinadores().get(43).setId_equipa(0);
 				structure.db.getTreinadores().get(0).setId_equipa(43);
@@ -1298,7 +1298,7 @@ public class ng_choose_team extends Activity implements View.OnClickListener{
 			}else if(v == bt_t8){
 				structure.db.getEquipa(44).CPU = false;
 				structure.db.getTreinadores().get(44).setActivo(false);
-				structure.db.getTreinadores().get(0).setDivisao(3);
+				structure.db.getTreinadores().get(0).setDivisao(4);
 				structure.db.getTreinadores().get(0).setActivo(true);
 				structure.db.getTreinadores().get(44).setId_equipa(0);
 				structure.db.getTreinadores().get(0).setId_equipa(44);
@@ -1337,7 +1337,7 @@ public class ng_choose_team extends Activity implements View.OnClickListener{
 			}else if(v == bt_t9){
 				structure.db.getEquipa(45).CPU = false;
 				structure.db.getTreinadores().get(45).setActivo(false);
-				structure.db.getTreinadores().get(0).setDivisao(3);
+				structure.db.getTreinadores().get(0).setDivisao(4);
 				structure.db.getTreinadores().get(0).setActivo(true);
 				structure.db.getTreinadores().get(45).setId_equipa(0);
 				structure.db.getTreinadores().get(0).setId_equipa(45);
@@ -1376,7 +1376,7 @@ public class ng_choose_team extends Activity implements View.OnClickListener{
 			}else if(v == bt_t10){
 				structure.db.getEquipa(46).CPU = false;
 				structure.db.getTreinadores().get(46).setActivo(false);
-				structure.db.getTreinadores().get(0).setDivisao(3);
+				structure.db.getTreinadores().get(0).setDivisao(4);
 				structure.db.getTreinadores().get(0).setActivo(true);
 				structure.db.getTreinadores().get(46).setId_equipa(0);
 				structure.db.getTreinadores().get(0).setId_equipa(46);
@@ -1415,7 +1415,7 @@ public class ng_choose_team extends Activity implements View.OnClickListener{
 			}else if(v == bt_t11){
 				structure.db.getEquipa(47).CPU = false;
 				structure.db.getTreinadores().get(47).setActivo(false);
-				structure.db.getTreinadores().get(0).setDivisao(3);
+				structure.db.getTreinadores().get(0).setDivisao(4);
 				structure.db.getTreinadores().get(0).setActivo(true);
 				structure.db.getTreinadores().get(47).setId_equipa(0);
 				structure.db.getTreinadores().get(0).setId_equipa(47);
@@ -1454,7 +1454,7 @@ public class ng_choose_team extends Activity implements View.OnClickListener{
 			}else if(v == bt_t12){
 				structure.db.getEquipa(48).CPU = false;
 				structure.db.getTreinadores().get(48).setActivo(false);
-				structure.db.getTreinadores().get(0).setDivisao(3);
+				structure.db.getTreinadores().get(0).setDivisao(4);
 				structure.db.getTreinadores().get(0).setActivo(true);
 				structure.db.getTreinadores().get(48).setId_equipa(0);
 				structure.db.getTreinadores().get(0).setId_equipa(48);

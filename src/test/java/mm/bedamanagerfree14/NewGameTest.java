@@ -22,7 +22,7 @@ public class NewGameTest {
     }
 
     @Test
-    public void newGameInDivisionFourReachesMainGameAndSavesTheSlot() {
+    public void newGameInDivisionFourReachesMainGameAndSavesTheSlot() throws Exception {
         main_game m = Flow.newGame(R.id.bt_save2, R.id.bt_ng_team1);
         // Division 4's first button is club 37.
         assertEquals(Flow.club(37), Flow.text(m, R.id.main_nome_clube));
@@ -40,6 +40,8 @@ public class NewGameTest {
         assertEquals("Game saved", Flow.dialog());
         assertTrue(m.getFileStreamPath("salveiInfo2.txt").exists());
 
+        // A slot whose info file was left empty reads as empty.
+        m.openFileOutput("salveiInfo3.txt", 0).close();
         Activity slots = Flow.open(Saves_ng.class);
         assertEquals(Flow.club(37), ((Button) slots.findViewById(R.id.bt_save2)).getText().toString());
         assertEquals("Empty slot", ((Button) slots.findViewById(R.id.bt_save3)).getText().toString());

@@ -1,11 +1,14 @@
 package mm.bedamanagerfree14;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -217,8 +220,9 @@ public class WeekTest {
     }
 
     private Activity auction(Activity a) {
-        boolean bid = true;
+        boolean bid = true, backKey = true;
         while (true) {
+            String player = Flow.text(a, R.id.player_inf_name);
             if (bid) {
                 Flow.type(a, R.id.Player_inf_editText, Integer.toString(Flow.number(Flow.text(a, R.id.player_inf_cash_num))));
                 ((CheckBox) a.findViewById(R.id.player_inf_checkbox)).setChecked(true);
@@ -236,11 +240,21 @@ public class WeekTest {
             String news = ((TextView) p.getContentView().findViewById(R.id.popupsel_info)).getText().toString();
             if (news.contains(" is a new player of " + club + "!"))
                 spent += Flow.number(news.substring(news.indexOf("spend")));
-            p.getContentView().findViewById(R.id.bt_popup_skip).performClick();
+            if (backKey) {
+                // The back key closes the news as its button does, and the next player comes.
+                View root = p.getContentView().getRootView();
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                assertFalse(p.isShowing());
+                backKey = false;
+            } else {
+                p.getContentView().findViewById(R.id.bt_popup_skip).performClick();
+            }
             Flow.settle();
             Activity n = Flow.next(a);
             if (n != null)
                 return n;
+            assertNotEquals(player, Flow.text(a, R.id.player_inf_name));
         }
     }
 }
