@@ -619,10 +619,12 @@ public class Intervalo extends Activity implements View.OnClickListener
 							sair=true;
 					if(sair!=true && sair2!=true)
 					{
-						// The removal shifts every later entry of e.user18 down by one place.
+						// The removal shifts every later entry of e.user18 down by one place, so the
+						// entry now at i is checked next.
 						e.user18.remove(i);
-						i=0;
+						i--;
 						sair=false;
+						break;
 					}
 				}
 			}

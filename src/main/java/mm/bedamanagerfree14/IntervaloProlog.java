@@ -454,11 +454,12 @@ public class IntervaloProlog extends Activity implements View.OnClickListener
 					}
 					if (!(sair == true) && !(sair2 == true))
 					{
-						// After a removal the indices shift, so the scan starts over from the
-						// beginning.
+						// After a removal the indices shift, so the entry now at i is checked
+						// next.
 						e.user18.remove(i);
-						i = 0;
+						--i;
 						sair = false;
+						break;
 					}
 
 				}

@@ -386,7 +386,8 @@ public class Jogo implements Runnable {
             assist_calc = (int) (0.85 * assist_calc);
         } else if (Casa.getDivisao() == 4) {
             assist_calc = (int) (0.70 * assist_calc);
-        } else if (divisao == 99) {//jogo da taça, depende da jornada e da divisao do visitante
+        }
+        if (divisao == 99) {//jogo da taça, depende da jornada e da divisao do visitante
 
             // In cup ties the multiplier depends on the round (4, 8, 10, 14, 18, 22) and the away
             // team's division. Any other round leaves the value as it is.
@@ -477,8 +478,9 @@ public class Jogo implements Runnable {
     }
 
     /**
-     * League games get a fixed price by division and cup games (99) a price by round. An unlisted
-     * round or division leaves bilhete unchanged, which is 0 on a new Jogo.
+     * League games get a fixed price by division, moved by the home stadium's comfort, and cup
+     * games (99) a price by round. An unlisted round or division leaves bilhete unchanged, which
+     * is 0 on a new Jogo.
      */
     public void CalcularBilhete(int div) {
         if (div == 1) {
@@ -509,22 +511,22 @@ public class Jogo implements Runnable {
                 bilhete = 200;
 
             }
-            if (Casa.getEstadio().getConforto() == 1 && div != 99) {
-                bilhete = bilhete - 4;
+        }
+        if (Casa.getEstadio().getConforto() == 1 && div != 99) {
+            bilhete = bilhete - 4;
 
-            }
-            if (Casa.getEstadio().getConforto() == 2 && div != 99) {
-                bilhete = bilhete - 2;
+        }
+        if (Casa.getEstadio().getConforto() == 2 && div != 99) {
+            bilhete = bilhete - 2;
 
-            }
-            if (Casa.getEstadio().getConforto() == 4 && div != 99) {
-                bilhete++;
+        }
+        if (Casa.getEstadio().getConforto() == 4 && div != 99) {
+            bilhete++;
 
-            }
-            if (Casa.getEstadio().getConforto() == 5 && div != 99) {
-                bilhete = bilhete + 4;
+        }
+        if (Casa.getEstadio().getConforto() == 5 && div != 99) {
+            bilhete = bilhete + 4;
 
-            }
         }
 
     }

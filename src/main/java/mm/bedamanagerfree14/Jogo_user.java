@@ -515,9 +515,8 @@ public class Jogo_user {
         
         //caso divisao da equipa da casa
         if(Casa.getDivisao()==1){
-            // This chain continues into the divisao 99 branch below, so the cup-round multipliers
-            // only apply when the home team is not in division 1, 3 or 4. A division 2 home side
-            // keeps the base figure before those multipliers.
+            // A division 2 home side keeps the base figure; the cup-round multipliers below come
+            // on top of the home division's.
             assist_calc = (int)(1.25*assist_calc);
         }
         else if(Casa.getDivisao()==3){
@@ -529,7 +528,7 @@ public class Jogo_user {
         
         
         //caso divisao=99 modificar multiplicadores (divisao da equipa forasteira)
-        else if(divisao==99){
+        if(divisao==99){
             if(jornada==4){
                 if(Fora.getDivisao()==1){
                     assist_calc = (int)(1.15*assist_calc);

@@ -67,8 +67,9 @@ public class ManagersDance extends Activity implements View.OnClickListener{
 	    }
 	    
 	    // The player's own team fired its manager, so the player continues at desp and the lineup
-	    // lists are cleared.
-	    if(e.id_eq_player == promov){
+	    // lists are cleared. This report is then the screen he sees, not the offer screen below.
+	    boolean despedido = e.id_eq_player == promov;
+	    if(despedido){
 	    	
 	    	if(promov != -1 && desp !=0){
 	    		danca1.setText(((Treinador)e.db.getTreinadores().get(desp)).getNome_manager() + ", " + e.db.getEquipa(promov).getNome() 
@@ -92,7 +93,7 @@ public class ManagersDance extends Activity implements View.OnClickListener{
 	    
 	    // The player's team supplied the replacement, so the offer screen decides. "antigo" is the
 	    // player's team and "novo" is the team offering.
-	    if(e.id_eq_player == desp){
+	    if(e.id_eq_player == desp && !despedido){
 	    	
 	    	Intent i = new Intent(this, ManagerProposta.class);
 	    	i.putExtra("novo", promov);	

@@ -331,9 +331,10 @@ public class Show_game_final extends Activity implements View.OnClickListener{
 				fora_gc.setText(Integer.toString(hoje.getJogadas_fora()));
 				casa_result.setText(Integer.toString(hoje.getGolos_casa()));
 				fora_result.setText(Integer.toString(hoje.getGolos_fora()));
-				// The "th" suffix is appended to every place number as it stands.
-				casa_pos.setText(Integer.toString(hoje.getCasa().getLugar())+"th");
-				fora_pos.setText(Integer.toString(hoje.getFora().getLugar())+"th");
+				// 1, 2 and 3 take "st", "nd" and "rd"; every other place "th".
+				int lc = hoje.getCasa().getLugar(), lf = hoje.getFora().getLugar();
+				casa_pos.setText(Integer.toString(lc)+(lc==1 ? "st" : lc==2 ? "nd" : lc==3 ? "rd" : "th"));
+				fora_pos.setText(Integer.toString(lf)+(lf==1 ? "st" : lf==2 ? "nd" : lf==3 ? "rd" : "th"));
 
 	}
     

@@ -360,6 +360,12 @@ public class Show_game_final_taca extends Activity implements
 								((um.getAssistencia() * um.getBilhete()) / 2));
 						um.getFora().addEurosCaixa(
 								((um.getAssistencia() * um.getBilhete()) / 2));
+						if (jornada == 22) {
+							um.getFora().add_tacas();
+							um.getFora().addEurosCaixa(10000000);
+							um.getFora().getManager().addTaca();
+
+						}
 					} else if (um.getFora().getId() == (e.getResultados_taca().get(i))
 							.getEquipa_visitante_id()) {
 						um.getFora().setTaca(false);

@@ -246,6 +246,17 @@ public class Start_Fixture extends Activity implements View.OnClickListener{
 
 	}
 	
+	/**
+	 * The handlers left open by onCreate are closed when the screen goes without its button,
+	 * as on a rotation; closing them twice is harmless.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sql_resultado.close();
+		sql_equipa.close();
+	}
+
 	@Override
 	public void onClick(View v) {		
 		if (v ==bt_cont){

@@ -228,11 +228,19 @@ public class Start_fixture_taca extends Activity implements View.OnClickListener
 	}	
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sql_resultado_taca.close();
+		sql_equipa.close();
+	}
+
+	@Override
 	public void onClick(View v) {
 		if(v==bt_cont)
 		{
 			Intent i = new Intent(Start_fixture_taca.this, Loading_estrutura.class);
-			// The two handlers opened in onCreate are closed only here, just before leaving.
+			// The two handlers opened in onCreate are closed here, just before leaving, or in
+			// onDestroy when the screen goes without this button.
 			sql_resultado_taca.close();
 			sql_equipa.close();
 			i.putExtra("taca", true);

@@ -888,6 +888,7 @@ public class main_game extends Activity implements View.OnClickListener{
 		while(cursor.moveToNext()){
 			treinador_nome_user = cursor.getString(0);
 		}
+		cursor.close();
 	}
 
 	/**
@@ -907,6 +908,7 @@ public class main_game extends Activity implements View.OnClickListener{
 			id_eq_player = cursor.getInt(2);
 			gravacao= cursor.getInt(3);
 		}
+		cursor.close();
 	}
 	
 	/**
@@ -920,6 +922,7 @@ public class main_game extends Activity implements View.OnClickListener{
 		while(cursor.moveToNext()){
 			n_jogos_taca = cursor.getInt(0);
 		}
+		cursor.close();
 	}
 
 	/**

@@ -209,6 +209,38 @@ public class CupTest {
         assertEquals(tacas[champion] + 1, db.getEquipa(champion).getTacas());
     }
 
+    @Test
+    public void aCupCrowdTakesTheHomeDivisionAndTheRound() throws Exception {
+        Load_db db = Flow.newDb();
+        Equipa casa = db.getEquipa(USER), fora = db.getEquipa(38);
+        // Round 1 between two division 4 clubs: 0.70 for the home division, then 0.70 for the visitor's.
+        int most = (int) (casa.getEstadio().getMediaAssistencia() * 1.2 * 0.7 * 0.7);
+        assertTrue(new Jogo(casa, fora, 4, 99).getAssistencia() <= most);
+        assertTrue(new Jogo_user(casa, fora, 4, 99).getAssistencia() <= most);
+    }
+
+    @Test
+    public void theUserWinningTheFinalAwayTakesTheCupAndThePrize() throws Exception {
+        Flow.newGame(R.id.bt_save2, R.id.bt_ng_team1);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Loading_estrutura.class);
+        i.putExtra("taca", false);
+        shadowOf(Flow.open(Loading_estrutura.class, i)).getNextStartedActivity();
+        Estrutura e = Flow.app().getSomeVariable();
+        Equipa user = e.db.getEquipa(USER);
+        int tacas = user.getTacas(), trophies = user.getManager().getTacas(), cash = user.getEurosCaixa();
+        e.setJornada(22);
+        e.getResultados_taca().add(new Resultados(38, USER, e.getEpoca(), 99, 22));
+        Jogo_user finalTie = new Jogo_user(e.db.getEquipa(38), user, 22, 99);
+        finalTie.setGolos_fora(1);
+        Flow.app().setJogo_taca(finalTie);
+        // as Show_game_taca2 ends the second half
+        Activity a = Flow.open(Show_game_final_taca.class, new Intent(RuntimeEnvironment.getApplication(), Show_game_final_taca.class).putExtra("prolog", false));
+        assertEquals("CHAMPIONS!!!", Flow.text(a, R.id.final_game_taca_nxt_stage));
+        assertEquals(tacas + 1, user.getTacas());
+        assertEquals(trophies + 1, user.getManager().getTacas());
+        assertTrue(user.getEurosCaixa() >= cash + 10000000);
+    }
+
     /** Weeks before the target are played by the model (Jogo) and written back through Loading. */
     private static main_game toWeek(main_game m, int from, int target) throws InterruptedException {
         for (int w = from; w < target; w++) {

@@ -225,7 +225,7 @@ public class WeekRulesTest {
     }
 
     @Test
-    public void aManagerOfferRefusedKeepsTheClubAndAcceptedMovesTheUser() {
+    public void aManagerOfferRefusedKeepsTheClubAcceptedMovesTheUserAndAFiredUserGetsNoOffer() {
         Flow.newGame(R.id.bt_save2, R.id.bt_ng_team1);
         for (boolean accept : new boolean[] { false, true }) {
             Estrutura e = loadingEstrutura();
@@ -252,5 +252,18 @@ public class WeekRulesTest {
             }
             assertTrue(a instanceof Players_buy);
         }
+
+        // The user's own club fires him: he takes the club of the manager who replaces him, and
+        // only the report comes, no offer.
+        Estrutura e = loadingEstrutura();
+        for (Treinador t : e.db.getTreinadores().values())
+            t.setM_manobra(20);
+        e.db.getTreinadores().get(37).setM_manobra(0);
+        e.db.getTreinadores().get(38).setM_manobra(99);
+        Activity a = Flow.open(ManagersDance.class);
+        assertFalse(a.isFinishing());
+        assertEquals(38, e.id_eq_player);
+        assertTrue(((TextView) a.findViewById(R.id.danca1)).getText().toString().endsWith(Flow.club(37) + " manager, was fired!"));
+        assertTrue(Flow.go(a, R.id.bt_danca_skip) instanceof Players_buy);
     }
 }
