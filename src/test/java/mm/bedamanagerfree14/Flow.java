@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -28,10 +30,22 @@ final class Flow {
         Show_game_base.TICK_DELAY = 0;
     }
 
+    /** The screen opened last. */
+    private static ActivityController<? extends Activity> last;
+
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        last = c;
         settle();
-        return a;
+        return c.get();
+    }
+
+    /** Turns the device to landscape on the screen opened last, and returns that screen as it then stands. */
+    static Activity rotate() {
+        RuntimeEnvironment.setQualifiers("+land");
+        last.configurationChange();
+        settle();
+        return last.get();
     }
 
     static <T extends Activity> T open(Class<T> screen) {

@@ -262,6 +262,8 @@ public class WeekRulesTest {
         e.db.getTreinadores().get(38).setM_manobra(99);
         Activity a = Flow.open(ManagersDance.class);
         assertFalse(a.isFinishing());
+        // Turning the device changes no manager a second time.
+        a = Flow.rotate();
         assertEquals(38, e.id_eq_player);
         assertTrue(((TextView) a.findViewById(R.id.danca1)).getText().toString().endsWith(Flow.club(37) + " manager, was fired!"));
         assertTrue(Flow.go(a, R.id.bt_danca_skip) instanceof Players_buy);

@@ -172,6 +172,12 @@ public class WeekTest {
                 Flow.tap(a, R.id.bt_ment_atk);
                 a = Flow.go(a, R.id.bt_ment_back);
             } else if (a instanceof Show_game_final) {
+                if (week == 1) {
+                    // Turning the device leaves the week as it was settled.
+                    int jornada = Flow.app().getSomeVariable().getJornada();
+                    a = Flow.rotate();
+                    assertEquals(jornada, Flow.app().getSomeVariable().getJornada());
+                }
                 // The substitute played the second half.
                 PassarEstrutura pe = Flow.app();
                 for (Jogo_user j : new Jogo_user[] { pe.getJogo1(), pe.getJogo2(), pe.getJogo3(), pe.getJogo4(), pe.getJogo5(), pe.getJogo6() })
