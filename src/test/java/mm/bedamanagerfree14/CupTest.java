@@ -222,10 +222,7 @@ public class CupTest {
     @Test
     public void theUserWinningTheFinalAwayTakesTheCupAndThePrize() throws Exception {
         Flow.newGame(R.id.bt_save2, R.id.bt_ng_team1);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), Loading_estrutura.class);
-        i.putExtra("taca", false);
-        shadowOf(Flow.open(Loading_estrutura.class, i)).getNextStartedActivity();
-        Estrutura e = Flow.app().getSomeVariable();
+        Estrutura e = loadingEstrutura();
         Equipa user = e.db.getEquipa(USER);
         int tacas = user.getTacas(), trophies = user.getManager().getTacas(), cash = user.getEurosCaixa();
         e.setJornada(22);
@@ -244,14 +241,19 @@ public class CupTest {
     /** Weeks before the target are played by the model (Jogo) and written back through Loading. */
     private static main_game toWeek(main_game m, int from, int target) throws InterruptedException {
         for (int w = from; w < target; w++) {
-            Intent i = new Intent(RuntimeEnvironment.getApplication(), Loading_estrutura.class);
-            i.putExtra("taca", false);
-            // the match screens it opens are not wanted here
-            shadowOf(Flow.open(Loading_estrutura.class, i)).getNextStartedActivity();
-            Flow.playWeeks(Flow.app().getSomeVariable(), w, w + 1);
+            Flow.playWeeks(loadingEstrutura(), w, w + 1);
             m = (main_game) Flow.next(Flow.open(Loading.class));
         }
         return m;
+    }
+
+    /** The week's state as Start_Fixture's Continue reads it back from SQLite. */
+    private static Estrutura loadingEstrutura() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Loading_estrutura.class);
+        i.putExtra("taca", false);
+        // the match screens it opens are not wanted here
+        shadowOf(Flow.open(Loading_estrutura.class, i)).getNextStartedActivity();
+        return Flow.app().getSomeVariable();
     }
 
     /** From Start_fixture_taca by taps to the cup's half time. */

@@ -49,7 +49,7 @@ final class Flow {
     }
 
     static <T extends Activity> T open(Class<T> screen) {
-        return open(screen, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen));
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
     /** Runs everything the main thread has queued, timers included. */
@@ -113,7 +113,7 @@ final class Flow {
 
     /** The new game's data as Start_a_game loads it. */
     static Load_db newDb() throws Exception {
-        Context c = org.robolectric.RuntimeEnvironment.getApplication();
+        Context c = RuntimeEnvironment.getApplication();
         Load_db db = new Load_db();
         db.loadEquipas(c);
         db.loadEstadio(c);
@@ -139,7 +139,7 @@ final class Flow {
     }
 
     static PassarEstrutura app() {
-        return (PassarEstrutura) org.robolectric.RuntimeEnvironment.getApplication();
+        return (PassarEstrutura) RuntimeEnvironment.getApplication();
     }
 
     /** New game from the main menu in slot 2 with an empty manager's name: division 4, team button. */
