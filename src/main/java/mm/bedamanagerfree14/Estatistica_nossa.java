@@ -76,12 +76,12 @@ public class Estatistica_nossa extends Activity implements View.OnClickListener{
 		
 		// Rows 1-3 take entries 0, 1 and 2 of getSortGolos_myTeam. The list must hold at least
 		// three players, or get throws.
-		m1_name.setText(" "+((Jogador)e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(0)).getNome());
-		m1.setText(" "+Integer.toString(((Jogador)e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(0)).getGolos_epoca()));
-		m2_name.setText(" "+((Jogador)e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(1)).getNome());
-		m2.setText(" "+Integer.toString(((Jogador)e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(1)).getGolos_epoca()));
-		m3_name.setText(" "+((Jogador)e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(2)).getNome());
-		m3.setText(" "+Integer.toString(((Jogador)e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(2)).getGolos_epoca()));
+		m1_name.setText(" "+e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(0).getNome());
+		m1.setText(" "+Integer.toString(e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(0).getGolos_epoca()));
+		m2_name.setText(" "+e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(1).getNome());
+		m2.setText(" "+Integer.toString(e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(1).getGolos_epoca()));
+		m3_name.setText(" "+e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(2).getNome());
+		m3.setText(" "+Integer.toString(e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(2).getGolos_epoca()));
 		
 		skip.setOnClickListener(this);
 		

@@ -53,18 +53,18 @@ public class Fim_epoca extends Activity implements View.OnClickListener {
 
 			// Divisions 1 to 3 must hold at least 12 teams and division 4 at least 2, or get
 			// throws. The picks rely on the order the lists already have.
-			divisao1_1.setText(((Equipa)e.db.getDivisao_2().get(0)).getNome());
-			divisao1_2.setText(((Equipa)e.db.getDivisao_2().get(1)).getNome());
-			divisao2_1.setText(((Equipa)e.db.getDivisao_1().get(10)).getNome());
-			divisao2_2.setText(((Equipa)e.db.getDivisao_1().get(11)).getNome());
-			divisao2_3.setText(((Equipa)e.db.getDivisao_3().get(0)).getNome());
-			divisao2_4.setText(((Equipa)e.db.getDivisao_3().get(1)).getNome());
-			divisao3_1.setText(((Equipa)e.db.getDivisao_2().get(10)).getNome());
-			divisao3_2.setText(((Equipa)e.db.getDivisao_2().get(11)).getNome());
-			divisao3_3.setText(((Equipa)e.db.getDivisao_4().get(0)).getNome());
-			divisao3_4.setText(((Equipa)e.db.getDivisao_4().get(1)).getNome());
-			divisao4_1.setText(((Equipa)e.db.getDivisao_3().get(10)).getNome());
-			divisao4_2.setText(((Equipa)e.db.getDivisao_3().get(11)).getNome());	
+			divisao1_1.setText(e.db.getDivisao_2().get(0).getNome());
+			divisao1_2.setText(e.db.getDivisao_2().get(1).getNome());
+			divisao2_1.setText(e.db.getDivisao_1().get(10).getNome());
+			divisao2_2.setText(e.db.getDivisao_1().get(11).getNome());
+			divisao2_3.setText(e.db.getDivisao_3().get(0).getNome());
+			divisao2_4.setText(e.db.getDivisao_3().get(1).getNome());
+			divisao3_1.setText(e.db.getDivisao_2().get(10).getNome());
+			divisao3_2.setText(e.db.getDivisao_2().get(11).getNome());
+			divisao3_3.setText(e.db.getDivisao_4().get(0).getNome());
+			divisao3_4.setText(e.db.getDivisao_4().get(1).getNome());
+			divisao4_1.setText(e.db.getDivisao_3().get(10).getNome());
+			divisao4_2.setText(e.db.getDivisao_3().get(11).getNome());	
 	}
 
 	@Override

@@ -537,14 +537,14 @@ public class Jogo implements Runnable {
         // Attendance bands map to a home advantage from 1.15 up to 1.275, e.g. 45000 spectators
         // gives 1.225. Since assistencia is an int the bands have no gaps.
         return (assistencia < 30000)
-                ? (double) 1.15
+                ? 1.15
                 : (assistencia >= 30000 && assistencia <= 40000)
-                ? (double) 1.20
+                ? 1.20
                 : (assistencia >= 40001 && assistencia <= 60000)
-                ? (double) 1.225
+                ? 1.225
                 : (assistencia >= 60001 && assistencia <= 80000)
-                ? (double) 1.250
-                : (double) 1.275;
+                ? 1.250
+                : 1.275;
 
     }
 //funçao que calcula que equipa tem a posse do jogo
@@ -725,30 +725,30 @@ public class Jogo implements Runnable {
         //actualizaçoes dos jogadores caseiros
         for (z = 0; z < tactica_casa.getJogadores_utilizados().size(); z++) {
             //aumentar o jogos
-            ((Jogador) tactica_casa.getJogadores_utilizados().get(z)).addJogoEpoca();
-            ((Jogador) tactica_casa.getJogadores_utilizados().get(z)).addJogosTotal();
+            tactica_casa.getJogadores_utilizados().get(z).addJogoEpoca();
+            tactica_casa.getJogadores_utilizados().get(z).addJogosTotal();
             //verificar se ele se lesiona ou nao
-            calcularLesao_jogador((Jogador) tactica_casa.getJogadores_utilizados().get(z));
+            calcularLesao_jogador(tactica_casa.getJogadores_utilizados().get(z));
             //se a equipa perdeu actualizar a moral
             if (golos_fora > golos_casa) {
-                ((Jogador) tactica_casa.getJogadores_utilizados().get(z)).addMoralDerrota(golos_fora - golos_casa);
+                tactica_casa.getJogadores_utilizados().get(z).addMoralDerrota(golos_fora - golos_casa);
             }
             //se ganhou actualizar a moral
             if (golos_casa > golos_fora) {
-                ((Jogador) tactica_casa.getJogadores_utilizados().get(z)).addMoralVitoria(golos_casa - golos_fora, 0);
+                tactica_casa.getJogadores_utilizados().get(z).addMoralVitoria(golos_casa - golos_fora, 0);
             }
 
         }
         //actualizaçoes dos jogadores visitantes
         for (z = 0; z < tactica_fora.getJogadores_utilizados().size(); z++) {
             //aumentar o jogos
-            ((Jogador) tactica_fora.getJogadores_utilizados().get(z)).addJogoEpoca();
-            ((Jogador) tactica_fora.getJogadores_utilizados().get(z)).addJogosTotal();
+            tactica_fora.getJogadores_utilizados().get(z).addJogoEpoca();
+            tactica_fora.getJogadores_utilizados().get(z).addJogosTotal();
             //verificar se ele se lesiona ou nao
-            calcularLesao_jogador((Jogador) tactica_fora.getJogadores_utilizados().get(z));
+            calcularLesao_jogador(tactica_fora.getJogadores_utilizados().get(z));
             //se ganhou actualizar a moral
             if (golos_casa < golos_fora) {
-                ((Jogador) tactica_fora.getJogadores_utilizados().get(z)).addMoralVitoria(golos_fora - golos_casa, 1);
+                tactica_fora.getJogadores_utilizados().get(z).addMoralVitoria(golos_fora - golos_casa, 1);
             }
 
         }

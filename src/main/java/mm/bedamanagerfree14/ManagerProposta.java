@@ -172,45 +172,45 @@ public class ManagerProposta extends Activity implements View.OnClickListener{
 		// key.
 		if(v == bt_yes){
 			
-			((Treinador)e.db.getTreinadores().get(novo_id)).setId_equipa(antigo_id);
-			((Treinador)e.db.getTreinadores().get(antigo_id)).setId_equipa(novo_id);
+			e.db.getTreinadores().get(novo_id).setId_equipa(antigo_id);
+			e.db.getTreinadores().get(antigo_id).setId_equipa(novo_id);
 			
 			// Keys 50 and 51 hold the two managers while their own keys are removed and re-put.
 			// They must never be real manager keys, because they are overwritten here and removed
 			// below. Example: with antigo 3 and novo 7, the manager from key 7 ends under key 3
 			// and the one from key 3 ends under key 7.
-			e.db.getTreinadores().put(50, (Treinador) e.db.getTreinadores().get(novo_id));
-			e.db.getTreinadores().put(51, (Treinador) e.db.getTreinadores().get(antigo_id));
+			e.db.getTreinadores().put(50, e.db.getTreinadores().get(novo_id));
+			e.db.getTreinadores().put(51, e.db.getTreinadores().get(antigo_id));
 			
 			e.db.getTreinadores().remove(Integer.valueOf(antigo_id));
 			e.db.getTreinadores().remove(Integer.valueOf(novo_id));
 			
-			e.db.getTreinadores().put(antigo_id, (Treinador) e.db.getTreinadores().get(50));
-			e.db.getTreinadores().put(novo_id, (Treinador) e.db.getTreinadores().get(51));
+			e.db.getTreinadores().put(antigo_id, e.db.getTreinadores().get(50));
+			e.db.getTreinadores().put(novo_id, e.db.getTreinadores().get(51));
 			
 			// When antigo_id is 0, no club counts are bumped and team 0 gets no addManager entry.
 			// Only the novo_id team records its new manager.
 			if(antigo_id != 0){
-				((Treinador)e.db.getTreinadores().get(novo_id)).addN_clubes();
-				((Treinador)e.db.getTreinadores().get(antigo_id)).addN_clubes();
+				e.db.getTreinadores().get(novo_id).addN_clubes();
+				e.db.getTreinadores().get(antigo_id).addN_clubes();
 			
-				((Equipa)e.db.getEquipas().get(antigo_id)).addManager((Treinador)e.db.getTreinadores().get(antigo_id));
+				e.db.getEquipas().get(antigo_id).addManager(e.db.getTreinadores().get(antigo_id));
 			}
-			((Equipa)e.db.getEquipas().get(novo_id)).addManager((Treinador)e.db.getTreinadores().get(novo_id));
+			e.db.getEquipas().get(novo_id).addManager(e.db.getTreinadores().get(novo_id));
 			
 			// After these temp keys go, the promoted manager (key novo_id) is marked active with
 			// m_manobra 25. The fired manager (key antigo_id) gets m_manobra 15.
 			e.db.getTreinadores().remove(Integer.valueOf(50));
 			e.db.getTreinadores().remove(Integer.valueOf(51));
 			
-			((Treinador)e.db.getTreinadores().get(novo_id)).setActivo(true);
-			((Treinador)e.db.getTreinadores().get(novo_id)).addN_promovido();
-			((Treinador)e.db.getTreinadores().get(antigo_id)).addN_despedido();
-			((Treinador)e.db.getTreinadores().get(novo_id)).setM_manobra(25);
-			((Treinador)e.db.getTreinadores().get(antigo_id)).setM_manobra(15);
+			e.db.getTreinadores().get(novo_id).setActivo(true);
+			e.db.getTreinadores().get(novo_id).addN_promovido();
+			e.db.getTreinadores().get(antigo_id).addN_despedido();
+			e.db.getTreinadores().get(novo_id).setM_manobra(25);
+			e.db.getTreinadores().get(antigo_id).setM_manobra(15);
 			
-			((Equipa)e.db.getEquipas().get(antigo_id)).CPU = true;
-			((Equipa)e.db.getEquipas().get(novo_id)).CPU = false;
+			e.db.getEquipas().get(antigo_id).CPU = true;
+			e.db.getEquipas().get(novo_id).CPU = false;
 		
 			// antigo_id's team has just been set to CPU control and novo_id's to player control.
 			// The player id follows novo_id.

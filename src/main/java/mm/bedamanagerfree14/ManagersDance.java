@@ -53,16 +53,16 @@ public class ManagersDance extends Activity implements View.OnClickListener{
 	    // branch.
 	    if(e.id_eq_player != promov && e.id_eq_player != desp){
 	    	if(promov != -1 && desp !=0){
-	    		danca1.setText(((Treinador)e.db.getTreinadores().get(desp)).getNome_manager() + ", " + e.db.getEquipa(promov).getNome() 
+	    		danca1.setText(e.db.getTreinadores().get(desp).getNome_manager() + ", " + e.db.getEquipa(promov).getNome() 
 	    			+ " manager, was fired!");
-	    		danca2.setText(((Treinador)e.db.getTreinadores().get(promov)).getNome_manager() 
+	    		danca2.setText(e.db.getTreinadores().get(promov).getNome_manager() 
 	    				+ " (ex " + e.db.getEquipa(desp).getNome()  + ")" + " takes charge.");
 	    	}
 	    	// Id 0 has no former team to name, so the "(ex ...)" part is left out.
 	    	if(promov != -1 && desp ==0){
-	    		danca1.setText(((Treinador)e.db.getTreinadores().get(desp)).getNome_manager() + ", " + e.db.getEquipa(promov).getNome() 
+	    		danca1.setText(e.db.getTreinadores().get(desp).getNome_manager() + ", " + e.db.getEquipa(promov).getNome() 
 		    			+ " manager, was fired!");
-		    		danca2.setText(((Treinador)e.db.getTreinadores().get(promov)).getNome_manager() + " takes charge.");
+		    		danca2.setText(e.db.getTreinadores().get(promov).getNome_manager() + " takes charge.");
 	    	}
 	    }
 	    
@@ -72,9 +72,9 @@ public class ManagersDance extends Activity implements View.OnClickListener{
 	    if(despedido){
 	    	
 	    	if(promov != -1 && desp !=0){
-	    		danca1.setText(((Treinador)e.db.getTreinadores().get(desp)).getNome_manager() + ", " + e.db.getEquipa(promov).getNome() 
+	    		danca1.setText(e.db.getTreinadores().get(desp).getNome_manager() + ", " + e.db.getEquipa(promov).getNome() 
 	    			+ " manager, was fired!");
-	    		danca2.setText(((Treinador)e.db.getTreinadores().get(promov)).getNome_manager() 
+	    		danca2.setText(e.db.getTreinadores().get(promov).getNome_manager() 
 	    				+ " (ex " + e.db.getEquipa(desp).getNome()  + ")" + " takes charge.");
 	    	}
   	

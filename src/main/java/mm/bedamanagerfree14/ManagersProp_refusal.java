@@ -51,17 +51,17 @@ public class ManagersProp_refusal extends Activity implements View.OnClickListen
 	    promov = e.db.getId_in();
 	    despedido = e.db.getId_out();
 	    
-	    // The "(ex ...)" part is dropped when desp is 0. No text is set at all when promov is -1.
+	    // The "(ex ...)" part is dropped when despedido is 0. No text is set at all when promov is -1.
 	    if(promov != -1 && despedido !=0){
-    		danca1.setText(((Treinador)e.db.getTreinadores().get(despedido)).getNome_manager() + ", " + e.db.getEquipa(promov).getNome() 
+    		danca1.setText(e.db.getTreinadores().get(despedido).getNome_manager() + ", " + e.db.getEquipa(promov).getNome() 
     			+ " manager, was fired!");
-    		danca2.setText(((Treinador)e.db.getTreinadores().get(promov)).getNome_manager() 
+    		danca2.setText(e.db.getTreinadores().get(promov).getNome_manager() 
     				+ " (ex " + e.db.getEquipa(despedido).getNome()  + ")" + " takes charge.");
     	}
     	if(promov != -1 && despedido ==0){
-    		danca1.setText(((Treinador)e.db.getTreinadores().get(despedido)).getNome_manager() + ", " + e.db.getEquipa(promov).getNome() 
+    		danca1.setText(e.db.getTreinadores().get(despedido).getNome_manager() + ", " + e.db.getEquipa(promov).getNome() 
 	    			+ " manager, was fired!");
-	    		danca2.setText(((Treinador)e.db.getTreinadores().get(promov)).getNome_manager() + " takes charge.");
+	    		danca2.setText(e.db.getTreinadores().get(promov).getNome_manager() + " takes charge.");
     	}
 	}
 

@@ -44,15 +44,15 @@ public class Show_game_final extends Activity implements View.OnClickListener{
     	setContentView(R.layout.final_game);
     	
     	//recuperar a estrutura de dados global
-    	e = (Estrutura)((PassarEstrutura) this.getApplication()).getSomeVariable();
+    	e = ((PassarEstrutura) this.getApplication()).getSomeVariable();
     	// The six matches of the week are read from the Application object, so the previous screen
     	// must have stored all six. Each one is dereferenced below with no null check.
-    	um = (Jogo_user)((PassarEstrutura) this.getApplication()).getJogo1();
-    	dois = (Jogo_user)((PassarEstrutura) this.getApplication()).getJogo2();
-    	tres = (Jogo_user)((PassarEstrutura) this.getApplication()).getJogo3();
-    	quatro = (Jogo_user)((PassarEstrutura) this.getApplication()).getJogo4();
-    	cinco = (Jogo_user)((PassarEstrutura) this.getApplication()).getJogo5();
-    	seis = (Jogo_user)((PassarEstrutura) this.getApplication()).getJogo6();
+    	um = ((PassarEstrutura) this.getApplication()).getJogo1();
+    	dois = ((PassarEstrutura) this.getApplication()).getJogo2();
+    	tres = ((PassarEstrutura) this.getApplication()).getJogo3();
+    	quatro = ((PassarEstrutura) this.getApplication()).getJogo4();
+    	cinco = ((PassarEstrutura) this.getApplication()).getJogo5();
+    	seis = ((PassarEstrutura) this.getApplication()).getJogo6();
     	
 	    //atirbutos 
 	    bt_next_weak = (Button)findViewById(R.id.bt_final_game_next);
