@@ -136,19 +136,19 @@ public class League extends Activity implements View.OnClickListener {
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String nome = cursor.getString(1);
-            String info1 = cursor.getString(2);
-            String info2 = cursor.getString(3);
-            int valor4 = cursor.getInt(4);
-            int valor5 = cursor.getInt(5);
-            int valor6 = cursor.getInt(6);
-            int valor7 = cursor.getInt(7);
-            int valor8 = cursor.getInt(8);
-            int valor9 = cursor.getInt(9);
-            int valor10 = cursor.getInt(10);
-            int valor11 = cursor.getInt(11);
+            String cor_principal = cursor.getString(2);
+            String cor_secundaria = cursor.getString(3);
+            int divisao = cursor.getInt(4);
+            int caixa = cursor.getInt(5);
+            int pontos = cursor.getInt(6);
+            int golos_m = cursor.getInt(7);
+            int golos_s = cursor.getInt(8);
+            int vitorias = cursor.getInt(9);
+            int empates = cursor.getInt(10);
+            int derrotas = cursor.getInt(11);
 
-            Equipa equipa = new Equipa(id, nome, info1, info2, valor4, valor5, valor6, valor7,
-                    valor8, valor9, valor10, valor11);
+            Equipa equipa = new Equipa(id, nome, cor_principal, cor_secundaria, divisao, caixa, pontos, golos_m,
+                    golos_s, vitorias, empates, derrotas);
             equipas.add(equipa);
             // Matches played so far: sum of columns 9 to 11
             jornada = (cursor.getInt(9) + cursor.getInt(10) + cursor.getInt(11));

@@ -196,15 +196,15 @@ public class Schedule extends Activity implements View.OnClickListener{
 			
 			// Positions assume the column order of "SELECT * FROM resultados". Adding or moving a
 			// column shifts every index below.
-			int id 			= 	cursor.getInt(0);
-            int id_casa 	= 	cursor.getInt(1);
+			int id_casa 	= 	cursor.getInt(0);
+            int id_fora 	= 	cursor.getInt(1);
             int joga_i 		= 	cursor.getInt(2);
-            int glhs_c 		= 	cursor.getInt(3);
-            int glhs_f 		= 	cursor.getInt(4);
-            int chts 		= 	cursor.getInt(5);
-            int fls 		= 	cursor.getInt(6);
-            int divisao		= 	cursor.getInt(7);
-            int jornada		= 	cursor.getInt(8);
+            int semana 		= 	cursor.getInt(3);
+            int temporada 	= 	cursor.getInt(4);
+            int divisao 	= 	cursor.getInt(5);
+            int golos_casa 	= 	cursor.getInt(6);
+            int golos_fora 	= 	cursor.getInt(7);
+            int assistencia 	= 	cursor.getInt(8);
             	
             // Only a stored 1 means true. Any other value, including 0, gives false.
             if (joga_i == 1){
@@ -214,10 +214,10 @@ public class Schedule extends Activity implements View.OnClickListener{
             	joga 		=	false;
             }
             
-            // Constructor order differs from column order: column 4 (glhs_f) is passed third and
-            // column 3 (glhs_c) fifth. Any change to the table or to Resultados must keep this
+            // Constructor order differs from column order: column 4 (temporada) is passed third and
+            // column 3 (semana) fifth. Any change to the table or to Resultados must keep this
             // mapping.
-            Resultados res 	= 	new Resultados (id, id_casa, glhs_f, chts, glhs_c, fls, divisao, jornada, joga) ;
+            Resultados res 	= 	new Resultados (id_casa, id_fora, temporada, divisao, semana, golos_casa, golos_fora, assistencia, joga) ;
             
             resultados_fix.add(res);
             
@@ -246,15 +246,15 @@ public void fillArrayLists_shedule(int div){
 		{
 			boolean joga;
 			
-			int id 			= 	cursor.getInt(0);
-            int id_casa 	= 	cursor.getInt(1);
+			int id_casa 	= 	cursor.getInt(0);
+            int id_fora 	= 	cursor.getInt(1);
             int joga_i 		= 	cursor.getInt(2);
-            int glhs_c 		= 	cursor.getInt(3);
-            int glhs_f 		= 	cursor.getInt(4);
-            int chts 		= 	cursor.getInt(5);
-            int fls 		= 	cursor.getInt(6);
-            int divisao		= 	cursor.getInt(7);
-            int jornada		= 	cursor.getInt(8);
+            int semana 		= 	cursor.getInt(3);
+            int temporada 	= 	cursor.getInt(4);
+            int divisao 	= 	cursor.getInt(5);
+            int golos_casa 	= 	cursor.getInt(6);
+            int golos_fora 	= 	cursor.getInt(7);
+            int assistencia 	= 	cursor.getInt(8);
             	
             if (joga_i == 1){
             	joga 		= 	true; 
@@ -263,7 +263,7 @@ public void fillArrayLists_shedule(int div){
             	joga 		=	false;
             }
             
-            Resultados res 	= 	new Resultados (id, id_casa, glhs_f, chts, glhs_c, fls, divisao, jornada, joga) ;
+            Resultados res 	= 	new Resultados (id_casa, id_fora, temporada, divisao, semana, golos_casa, golos_fora, assistencia, joga) ;
             
             resultados_fix.add(res);
             

@@ -369,74 +369,74 @@ public class Start_Fixture extends Activity implements View.OnClickListener{
 						String 	nome = cur.getString(1);
 						String 	cor_principal = cur.getString(2);
 						String 	cor_secundaria = cur.getString(3);
-						int 	patrocinador = cur.getInt(4);
-						int 	valor_patrocinio = cur.getInt(5);
-						int 	renda_bilhetes = cur.getInt(6);
-						int 	outras_receitas = cur.getInt(7);
-						int 	omiss_salarial = cur.getInt(8);
-						int 	despesas_gerais = cur.getInt(9);
-						int 	saldo = cur.getInt(10);
-						int 	id_estadio = cur.getInt(11);
-						int 	nr_bancada_a = cur.getInt(12);
-						int 	nr_bancada_b = cur.getInt(13);
-						int 	nr_bancada_c = cur.getInt(14);
-						int 	nr_bancada_d = cur.getInt(15);
-						boolean	adminFanClub = false;
+						int 	divisao = cur.getInt(4);
+						int 	caixa = cur.getInt(5);
+						int 	pontos = cur.getInt(6);
+						int 	golos_m = cur.getInt(7);
+						int 	golos_s = cur.getInt(8);
+						int 	vitorias = cur.getInt(9);
+						int 	empates = cur.getInt(10);
+						int 	derrotas = cur.getInt(11);
+						int 	bilheteira_weak = cur.getInt(12);
+						int 	bilheteira_year = cur.getInt(13);
+						int 	direitos_tv_weak = cur.getInt(14);
+						int 	direitos_tv_year = cur.getInt(15);
+						boolean	taca = false;
 						// Columns 16 and 27 are flags: exactly 1 is true, any other value false.
 						if (cur.getInt(16)==1){
-							adminFanClub=true;
+							taca=true;
 						}
-						int 	nr_fanclub = cur.getInt(17);
-						int 	nr_merchandise = cur.getInt(18);
-						int 	preco_bilhetes = cur.getInt(19);
-						int 	preco_merchandise = cur.getInt(20);
-						int 	lugar_classificacao = cur.getInt(21);
-						int 	divisao = cur.getInt(22);
-						int 	coef_vitoria = cur.getInt(23);
-						int 	coef_derrota = cur.getInt(24);
-						int 	coef_empate = cur.getInt(25);
-						int 	coef_despesasGerais = cur.getInt(26);
-						boolean 	player_sem_equipa_jogo;
+						int 	merchadising_weak = cur.getInt(17);
+						int 	merchadising_year = cur.getInt(18);
+						int 	salarios_weak = cur.getInt(19);
+						int 	salarios_year = cur.getInt(20);
+						int 	rank = cur.getInt(21);
+						int 	tacas = cur.getInt(22);
+						int 	campeonatos = cur.getInt(23);
+						int 	direitos_tv = cur.getInt(24);
+						int 	adeptos = cur.getInt(25);
+						int 	promocoes = cur.getInt(26);
+						boolean 	cpu;
 						if (cur.getInt(27)==1){
-							player_sem_equipa_jogo=true;
+							cpu=true;
 						}
 						else{
-							player_sem_equipa_jogo=false;
+							cpu=false;
 						}
 
-						int 	buchecas = cur.getInt(28);
+						int 	descidas = cur.getInt(28);
 						
 					    eq_casa = new Equipa(
 					    		id,
 						 		nome,
 						 		cor_principal,
 						 		cor_secundaria,
-						 		patrocinador,
-						 		valor_patrocinio,
-						 		renda_bilhetes,
-						 		outras_receitas,
-						 		omiss_salarial,
-						 		despesas_gerais,
-						 		saldo,
-						 		id_estadio,
-						 		nr_bancada_a,
-						 		nr_bancada_b,
-						 		nr_bancada_c,
-						 		nr_bancada_d,
-						 		adminFanClub,
-						 		nr_fanclub,
-						 		nr_merchandise,
-						 		preco_bilhetes,
-						 		preco_merchandise,
-						 		lugar_classificacao,
 						 		divisao,
-						 		coef_vitoria,
-						 		coef_derrota, 
-						 		coef_empate,
-						 		coef_despesasGerais,
-						 		player_sem_equipa_jogo,
+						 		caixa,
+						 		pontos,
+						 		golos_m,
+						 		golos_s,
+						 		vitorias,
+						 		empates,
+						 		derrotas,
+						 		bilheteira_weak,
+						 		bilheteira_year,
+						 		direitos_tv_weak,
+						 		direitos_tv_year,
+						 		taca,
+						 		merchadising_weak,
+						 		merchadising_year,
+						 		salarios_weak,
+						 		salarios_year,
+						 		rank,
+						 		tacas,
+						 		campeonatos,
+						 		direitos_tv, 
+						 		adeptos,
+						 		promocoes,
+						 		cpu,
 
-						 		buchecas
+						 		descidas
 						 		
 						 		);
 					    
@@ -463,73 +463,73 @@ public class Start_Fixture extends Activity implements View.OnClickListener{
 						String 	nome = cur2.getString(1);
 						String 	cor_principal = cur2.getString(2);
 						String 	cor_secundaria = cur2.getString(3);
-						int 	patrocinador = cur2.getInt(4);
-						int 	valor_patrocinio = cur2.getInt(5);
-						int 	renda_bilhetes = cur2.getInt(6);
-						int 	outras_receitas = cur2.getInt(7);
-						int 	omiss_salarial = cur2.getInt(8);
-						int 	despesas_gerais = cur2.getInt(9);
-						int 	saldo = cur2.getInt(10);
-						int 	id_estadio = cur2.getInt(11);
-						int 	nr_bancada_a = cur2.getInt(12);
-						int 	nr_bancada_b = cur2.getInt(13);
-						int 	nr_bancada_c = cur2.getInt(14);
-						int 	nr_bancada_d = cur2.getInt(15);
-						boolean	adminFanClub = false;
+						int 	divisao = cur2.getInt(4);
+						int 	caixa = cur2.getInt(5);
+						int 	pontos = cur2.getInt(6);
+						int 	golos_m = cur2.getInt(7);
+						int 	golos_s = cur2.getInt(8);
+						int 	vitorias = cur2.getInt(9);
+						int 	empates = cur2.getInt(10);
+						int 	derrotas = cur2.getInt(11);
+						int 	bilheteira_weak = cur2.getInt(12);
+						int 	bilheteira_year = cur2.getInt(13);
+						int 	direitos_tv_weak = cur2.getInt(14);
+						int 	direitos_tv_year = cur2.getInt(15);
+						boolean	taca = false;
 						if (cur2.getInt(16)==1){
-							adminFanClub=true;
+							taca=true;
 						}
-						int 	nr_fanclub = cur2.getInt(17);
-						int 	nr_merchandise = cur2.getInt(18);
-						int 	preco_bilhetes = cur2.getInt(19);
-						int 	preco_merchandise = cur2.getInt(20);
-						int 	lugar_classificacao = cur2.getInt(21);
-						int 	divisao = cur2.getInt(22);
-						int 	coef_vitoria = cur2.getInt(23);
-						int 	coef_derrota = cur2.getInt(24);
-						int 	coef_empate = cur2.getInt(25);
-						int 	coef_despesasGerais = cur2.getInt(26);
-						boolean 	player_sem_equipa_jogo;
+						int 	merchadising_weak = cur2.getInt(17);
+						int 	merchadising_year = cur2.getInt(18);
+						int 	salarios_weak = cur2.getInt(19);
+						int 	salarios_year = cur2.getInt(20);
+						int 	rank = cur2.getInt(21);
+						int 	tacas = cur2.getInt(22);
+						int 	campeonatos = cur2.getInt(23);
+						int 	direitos_tv = cur2.getInt(24);
+						int 	adeptos = cur2.getInt(25);
+						int 	promocoes = cur2.getInt(26);
+						boolean 	cpu;
 						if (cur2.getInt(27)==1){
-							player_sem_equipa_jogo=true;
+							cpu=true;
 						}
 						else{
-							player_sem_equipa_jogo=false;
+							cpu=false;
 						}
 
-						int 	buchecas = cur2.getInt(28);
+						int 	descidas = cur2.getInt(28);
 						
 					    eq_fora = new Equipa(
 					    		id,
 						 		nome,
 						 		cor_principal,
 						 		cor_secundaria,
-						 		patrocinador,
-						 		valor_patrocinio,
-						 		renda_bilhetes,
-						 		outras_receitas,
-						 		omiss_salarial,
-						 		despesas_gerais,
-						 		saldo,
-						 		id_estadio,
-						 		nr_bancada_a,
-						 		nr_bancada_b,
-						 		nr_bancada_c,
-						 		nr_bancada_d,
-						 		adminFanClub,
-						 		nr_fanclub,
-						 		nr_merchandise,
-						 		preco_bilhetes,
-						 		preco_merchandise,
-						 		lugar_classificacao,
 						 		divisao,
-						 		coef_vitoria,
-						 		coef_derrota, 
-						 		coef_empate,
-						 		coef_despesasGerais,
-						 		player_sem_equipa_jogo,
+						 		caixa,
+						 		pontos,
+						 		golos_m,
+						 		golos_s,
+						 		vitorias,
+						 		empates,
+						 		derrotas,
+						 		bilheteira_weak,
+						 		bilheteira_year,
+						 		direitos_tv_weak,
+						 		direitos_tv_year,
+						 		taca,
+						 		merchadising_weak,
+						 		merchadising_year,
+						 		salarios_weak,
+						 		salarios_year,
+						 		rank,
+						 		tacas,
+						 		campeonatos,
+						 		direitos_tv, 
+						 		adeptos,
+						 		promocoes,
+						 		cpu,
 
-						 		buchecas
+						 		descidas
 						 		
 						 		);
 					    

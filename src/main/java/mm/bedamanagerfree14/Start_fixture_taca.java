@@ -285,48 +285,48 @@ public class Start_fixture_taca extends Activity implements View.OnClickListener
 		while(cur.moveToNext())
 		{
 			int id = cur.getInt(0);
-			String name = cur.getString(1);
-			String cor = cur.getString(2);
-			String cor2 = cur.getString(3);
-			int s_length = cur.getInt(4);
-			int s_int = cur.getInt(5);
-			int s_a_dir = cur.getInt(6);
-			int s_a_esq = cur.getInt(7);
-			int s_gr = cur.getInt(8);
+			String nome = cur.getString(1);
+			String cor_principal = cur.getString(2);
+			String cor_secundaria = cur.getString(3);
+			int divisao = cur.getInt(4);
+			int caixa = cur.getInt(5);
+			int pontos = cur.getInt(6);
+			int golos_m = cur.getInt(7);
+			int golos_s = cur.getInt(8);
 
-			int st_length = cur.getInt(9);
-			int st_int = cur.getInt(10);
-			int st_a_dir = cur.getInt(11);
-			int st_a_esq = cur.getInt(12);
-			int st_gr = cur.getInt(13);
-			int force = cur.getInt(14);
-			int nr = cur.getInt(15);
-			boolean aut =false;
+			int vitorias = cur.getInt(9);
+			int empates = cur.getInt(10);
+			int derrotas = cur.getInt(11);
+			int bilheteira_weak = cur.getInt(12);
+			int bilheteira_year = cur.getInt(13);
+			int direitos_tv_weak = cur.getInt(14);
+			int direitos_tv_year = cur.getInt(15);
+			boolean taca =false;
 			// Only the stored value 1 means true; any other value gives false.
 			if(cur.getInt(16)==1)
 			{
-				aut =true;
+				taca =true;
 			}
-			int s_length_press=cur.getInt(17);
-			int st_length_press=cur.getInt(18);
-			int s_int_press=cur.getInt(19);
-			int st_int_press=cur.getInt(20);
-			int s_k_length=cur.getInt(21);
-			int st_k_length=cur.getInt(22);
-			int s_k_int=cur.getInt(23);
-			int st_k_int=cur.getInt(24);
-			int k_long=cur.getInt(25);
-			int k_short=cur.getInt(26);
-			boolean boost=false;
+			int merchadising_weak=cur.getInt(17);
+			int merchadising_year=cur.getInt(18);
+			int salarios_weak=cur.getInt(19);
+			int salarios_year=cur.getInt(20);
+			int rank=cur.getInt(21);
+			int tacas=cur.getInt(22);
+			int campeonatos=cur.getInt(23);
+			int direitos_tv=cur.getInt(24);
+			int adeptos=cur.getInt(25);
+			int promocoes=cur.getInt(26);
+			boolean cpu=false;
 			if(cur.getInt(27)==1)
 			{
-				boost =true;
+				cpu =true;
 			}
-			int boost_counter=cur.getInt(28);
-			eq_casa = new Equipa(id, name, cor, cor2, s_length, s_int, s_a_dir, s_a_esq, s_gr, st_length, st_int, 
-					st_a_dir, st_a_esq, st_gr, force, nr, aut, s_length_press, st_length_press,
-					 s_int_press, st_int_press, s_k_length, st_k_length,
-					s_k_int, st_k_int, k_long, k_short, boost, boost_counter);
+			int descidas=cur.getInt(28);
+			eq_casa = new Equipa(id, nome, cor_principal, cor_secundaria, divisao, caixa, pontos, golos_m, golos_s, vitorias, empates, 
+					derrotas, bilheteira_weak, bilheteira_year, direitos_tv_weak, direitos_tv_year, taca, merchadising_weak, merchadising_year,
+					 salarios_weak, salarios_year, rank, tacas,
+					campeonatos, direitos_tv, adeptos, promocoes, cpu, descidas);
 			// The league position comes from column 31, after the constructor, which does not take
 			// it.
 			eq_casa.setLugar(cur.getInt(31));
@@ -338,47 +338,47 @@ public class Start_fixture_taca extends Activity implements View.OnClickListener
 		while(cur2.moveToNext())
 		{
 			int id = cur2.getInt(0);
-			String name = cur2.getString(1);
-			String cor = cur2.getString(2);
-			String cor2 = cur2.getString(3);
-			int s_length = cur2.getInt(4);
-			int s_int = cur2.getInt(5);
-			int s_a_dir = cur2.getInt(6);
-			int s_a_esq = cur2.getInt(7);
-			int s_gr = cur2.getInt(8);
+			String nome = cur2.getString(1);
+			String cor_principal = cur2.getString(2);
+			String cor_secundaria = cur2.getString(3);
+			int divisao = cur2.getInt(4);
+			int caixa = cur2.getInt(5);
+			int pontos = cur2.getInt(6);
+			int golos_m = cur2.getInt(7);
+			int golos_s = cur2.getInt(8);
 
-			int st_length = cur2.getInt(9);
-			int st_int = cur2.getInt(10);
-			int st_a_dir = cur2.getInt(11);
-			int st_a_esq = cur2.getInt(12);
-			int st_gr = cur2.getInt(13);
-			int force = cur2.getInt(14);
-			int nr = cur2.getInt(15);
-			boolean aut =false;
+			int vitorias = cur2.getInt(9);
+			int empates = cur2.getInt(10);
+			int derrotas = cur2.getInt(11);
+			int bilheteira_weak = cur2.getInt(12);
+			int bilheteira_year = cur2.getInt(13);
+			int direitos_tv_weak = cur2.getInt(14);
+			int direitos_tv_year = cur2.getInt(15);
+			boolean taca =false;
 			if(cur2.getInt(16)==1)
 			{
-				aut =true;
+				taca =true;
 			}
-			int s_length_press=cur2.getInt(17);
-			int st_length_press=cur2.getInt(18);
-			int s_int_press=cur2.getInt(19);
-			int st_int_press=cur2.getInt(20);
-			int s_k_length=cur2.getInt(21);
-			int st_k_length=cur2.getInt(22);
-			int s_k_int=cur2.getInt(23);
-			int st_k_int=cur2.getInt(24);
-			int k_long=cur2.getInt(25);
-			int k_short=cur2.getInt(26);
-			boolean boost=false;
+			int merchadising_weak=cur2.getInt(17);
+			int merchadising_year=cur2.getInt(18);
+			int salarios_weak=cur2.getInt(19);
+			int salarios_year=cur2.getInt(20);
+			int rank=cur2.getInt(21);
+			int tacas=cur2.getInt(22);
+			int campeonatos=cur2.getInt(23);
+			int direitos_tv=cur2.getInt(24);
+			int adeptos=cur2.getInt(25);
+			int promocoes=cur2.getInt(26);
+			boolean cpu=false;
 			if(cur2.getInt(27)==1)
 			{
-				boost =true;
+				cpu =true;
 			}
-			int boost_counter=cur2.getInt(28);
-			eq_fora = new Equipa(id, name, cor, cor2, s_length, s_int, s_a_dir, s_a_esq, s_gr, st_length, st_int, 
-					st_a_dir, st_a_esq, st_gr, force, nr, aut, s_length_press, st_length_press,
-					 s_int_press, st_int_press, s_k_length, st_k_length,
-					s_k_int, st_k_int, k_long, k_short, boost, boost_counter);
+			int descidas=cur2.getInt(28);
+			eq_fora = new Equipa(id, nome, cor_principal, cor_secundaria, divisao, caixa, pontos, golos_m, golos_s, vitorias, empates, 
+					derrotas, bilheteira_weak, bilheteira_year, direitos_tv_weak, direitos_tv_year, taca, merchadising_weak, merchadising_year,
+					 salarios_weak, salarios_year, rank, tacas,
+					campeonatos, direitos_tv, adeptos, promocoes, cpu, descidas);
 			eq_fora.setLugar(cur2.getInt(31));
 		}
 		cur2.close();

@@ -818,48 +818,51 @@ public class main_game extends Activity implements View.OnClickListener{
 	 * comes from column 31 and is set after the Equipa is built.
 	 */
 	public void fillEquipa(){
-		int id,num4, num5,num6,num7,num8,num9, num10,num11,num12,num13, num14, num15, num17,
-		 num18,num19,num20,num21,num22, num23, num24, num25, num26, num28, lugar; 
-		boolean flag16,flag27;
-		String text1,text2,text3;
+		int id, divisao, caixa, pontos, golos_m, golos_s, vitorias, empates, derrotas, bilheteira_weak,
+		 bilheteira_year, direitos_tv_weak, direitos_tv_year, merchadising_weak, merchadising_year,
+		 salarios_weak, salarios_year, rank, tacas, campeonatos, direitos_tv, adeptos, promocoes,
+		 descidas, lugar; 
+		boolean isTaca, isCpu;
+		String nome, cor_principal, cor_secundaria;
 		String query = "SELECT * FROM equipas WHERE id = "+id_eq_player;
 		Cursor cursor = sql_equipa.selectQuery(query);
 		while(cursor.moveToNext()){
 			id = cursor.getInt(0);
-			text1 = cursor.getString(1);
-			text2 = cursor.getString(2);
-			text3 = cursor.getString(3);
-			num4  = cursor.getInt(4);
-			num5  = cursor.getInt(5);
-			num6  = cursor.getInt(6);
-			num7  = cursor.getInt(7);
-			num8  = cursor.getInt(8);
-			num9  = cursor.getInt(9);
-			num10 = cursor.getInt(10);
-			num11 = cursor.getInt(11);
-			num12 = cursor.getInt(12);
-			num13 = cursor.getInt(13);
-			num14 = cursor.getInt(14);
-			num15 = cursor.getInt(15);
+			nome = cursor.getString(1);
+			cor_principal = cursor.getString(2);
+			cor_secundaria = cursor.getString(3);
+			divisao = cursor.getInt(4);
+			caixa = cursor.getInt(5);
+			pontos = cursor.getInt(6);
+			golos_m = cursor.getInt(7);
+			golos_s = cursor.getInt(8);
+			vitorias = cursor.getInt(9);
+			empates = cursor.getInt(10);
+			derrotas = cursor.getInt(11);
+			bilheteira_weak = cursor.getInt(12);
+			bilheteira_year = cursor.getInt(13);
+			direitos_tv_weak = cursor.getInt(14);
+			direitos_tv_year = cursor.getInt(15);
 			int taca = cursor.getInt(16);
-			if(taca == 1)flag16 = true; else flag16 = false;
-			num17 = cursor.getInt(17);
-			num18 = cursor.getInt(18);
-			num19 = cursor.getInt(19);
-			num20 = cursor.getInt(20);
-			num21 = cursor.getInt(21);
-			num22 = cursor.getInt(22);
-			num23 = cursor.getInt(23);
-			num24 = cursor.getInt(24);
-			num25 = cursor.getInt(25);
-			num26 = cursor.getInt(26);
-			int away = cursor.getInt(27);
-			if(away == 1)flag27 = true; else flag27 = false;
-			num28 = cursor.getInt(28);
-			eq_user = new Equipa(id, text1, text2, text3, num4, num5,
-					num6, num7, num8, num9, num10, num11, num12, num13,
-					num14, num15, flag16, num17, num18, num19, num20, num21, 
-					num22, num23, num24, num25, num26, flag27, num28);
+			if(taca == 1)isTaca = true; else isTaca = false;
+			merchadising_weak = cursor.getInt(17);
+			merchadising_year = cursor.getInt(18);
+			salarios_weak = cursor.getInt(19);
+			salarios_year = cursor.getInt(20);
+			rank = cursor.getInt(21);
+			tacas = cursor.getInt(22);
+			campeonatos = cursor.getInt(23);
+			direitos_tv = cursor.getInt(24);
+			adeptos = cursor.getInt(25);
+			promocoes = cursor.getInt(26);
+			int cpu = cursor.getInt(27);
+			if(cpu == 1)isCpu = true; else isCpu = false;
+			descidas = cursor.getInt(28);
+			eq_user = new Equipa(id, nome, cor_principal, cor_secundaria, divisao, caixa,
+					pontos, golos_m, golos_s, vitorias, empates, derrotas, bilheteira_weak,
+					bilheteira_year, direitos_tv_weak, direitos_tv_year, isTaca, merchadising_weak,
+					merchadising_year, salarios_weak, salarios_year, rank, tacas, campeonatos,
+					direitos_tv, adeptos, promocoes, isCpu, descidas);
 			lugar = cursor.getInt(31);
 			eq_user.setLugar(lugar);
 			}
@@ -974,17 +977,17 @@ public class main_game extends Activity implements View.OnClickListener{
     		String query = "SELECT  * FROM equipas";
     		Cursor cursor= sql_equipa.selectQuery(query);
     		while(cursor.moveToNext()){
-    			boolean flag16,flag27;
-    			int val = cursor.getInt(16);
-    			if(val == 1)flag16 = true; else flag16 = false;
-    			int val2 = cursor.getInt(27);
-    			if(val2 == 1)flag27 = true; else flag27 = false;
+    			boolean isTaca,isCpu;
+    			int taca = cursor.getInt(16);
+    			if(taca == 1)isTaca = true; else isTaca = false;
+    			int cpu = cursor.getInt(27);
+    			if(cpu == 1)isCpu = true; else isCpu = false;
     			out.write(cursor.getInt(0)+"|"+cursor.getString(1)+"|"+cursor.getString(2)+"|"+cursor.getString(3)+"|"+
     			cursor.getInt(4)+"|"+cursor.getInt(5)+"|"+cursor.getInt(6)+"|"+cursor.getInt(7)+"|"+cursor.getInt(8)+
     			"|"+cursor.getInt(9)+"|"+cursor.getInt(10)+"|"+cursor.getInt(11)+"|"+cursor.getInt(12)+"|"+cursor.getInt(13)+
-    			"|"+cursor.getInt(14)+"|"+cursor.getInt(15)+"|"+flag16+"|"+cursor.getInt(17)+"|"+cursor.getInt(18)+
+    			"|"+cursor.getInt(14)+"|"+cursor.getInt(15)+"|"+isTaca+"|"+cursor.getInt(17)+"|"+cursor.getInt(18)+
     			"|"+cursor.getInt(19)+"|"+cursor.getInt(20)+"|"+cursor.getInt(21)+"|"+cursor.getInt(22)+"|"+
-    			cursor.getInt(23)+"|"+cursor.getInt(24)+"|"+cursor.getInt(25)+"|"+cursor.getInt(26)+"|"+flag27+
+    			cursor.getInt(23)+"|"+cursor.getInt(24)+"|"+cursor.getInt(25)+"|"+cursor.getInt(26)+"|"+isCpu+
     			"|"+cursor.getInt(28)+"\n");
     		}
     		cursor.close();

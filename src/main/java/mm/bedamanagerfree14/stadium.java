@@ -444,15 +444,15 @@ public class stadium extends Activity implements View.OnClickListener  {
 		while (cursor.moveToNext()) {
 		int id = cursor.getInt(0); 
 		String name = cursor.getString(1);
-		int col2 = cursor.getInt(2);
-		int col3 = cursor.getInt(3);
-		int col4 = cursor.getInt(4);
-		int col5 = cursor.getInt(5);
-		int col6 = cursor.getInt(6);
-		int col7 = cursor.getInt(7);
-		int col8 = cursor.getInt(8);
-		int col9 = cursor.getInt(9);
-		estadio = new Estadio(id,name,col2,col3,col4,col5,col6,col7,col8,col9);
+		int maximo = cursor.getInt(2);
+		int nivel = cursor.getInt(3);
+		int media = cursor.getInt(4);
+		int n_espectadores = cursor.getInt(5);
+		int jogos_casa = cursor.getInt(6);
+		int man_week = cursor.getInt(7);
+		int man_year = cursor.getInt(8);
+		int conforto = cursor.getInt(9);
+		estadio = new Estadio(id,name,maximo,nivel,media,n_espectadores,jogos_casa,man_week,man_year,conforto);
 	}
 		
 		cursor.close();
@@ -470,17 +470,17 @@ public class stadium extends Activity implements View.OnClickListener  {
 		while (cursor.moveToNext()) {
 		int id = cursor.getInt(0); 
 		String name = cursor.getString(1);
-		String col2 = cursor.getString(2);
-		String col3 = cursor.getString(3);
-		int col4 = cursor.getInt(4);
-		int col5 = cursor.getInt(5);
-		int col6 = cursor.getInt(6);
-		int col7 = cursor.getInt(7);
-		int col8 = cursor.getInt(8);
-		int col9 = cursor.getInt(9);
-		int col10 = cursor.getInt(10);
-		int col11 = cursor.getInt(11);
-		equipa = new Equipa(id,name,col2,col3,col4,col5,col6,col7,col8,col9,col10,col11);
+		String cor_principal = cursor.getString(2);
+		String cor_secundaria = cursor.getString(3);
+		int divisao = cursor.getInt(4);
+		int caixa = cursor.getInt(5);
+		int pontos = cursor.getInt(6);
+		int golos_m = cursor.getInt(7);
+		int golos_s = cursor.getInt(8);
+		int vitorias = cursor.getInt(9);
+		int empates = cursor.getInt(10);
+		int derrotas = cursor.getInt(11);
+		equipa = new Equipa(id,name,cor_principal,cor_secundaria,divisao,caixa,pontos,golos_m,golos_s,vitorias,empates,derrotas);
 	}
 		
 		cursor.close();
