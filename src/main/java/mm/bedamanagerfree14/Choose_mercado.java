@@ -193,8 +193,7 @@ public class Choose_mercado extends Activity implements View.OnClickListener {
 
 			return text;
 		}
-		text = null;
-		return text;
+		return null;
 	}
 
 	// safe exit

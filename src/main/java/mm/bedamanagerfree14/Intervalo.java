@@ -394,14 +394,12 @@ public class Intervalo extends Activity implements View.OnClickListener
 			deleteUser18();
 			substituicoesfinais();
 			// The second half resumes counting from minute 45.
-			int minutes=45;
-
 			if(taca==false)
 			{
 				Intent i = new Intent(this,Show_game2.class); // Começa jogo 2ª Parte
 				((PassarEstrutura) this.getApplication()).setJogos(um, dois, tres, quatro, cinco, seis);
 				((PassarEstrutura) this.getApplication()).setSomeVariable(e);
-				i.putExtra("minutes", minutes);
+				i.putExtra("minutes", 45);
 				startActivity(i);
 				finish();
 			}

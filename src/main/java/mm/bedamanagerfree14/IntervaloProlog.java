@@ -326,7 +326,6 @@ public class IntervaloProlog extends Activity implements View.OnClickListener
 			// the lists read in onCreate.
 			deleteUser18();
 			substituicoesfinais();
-			int minutes = 0;
 
 			Intent i = new Intent(this, Show_game_tacaProlog.class);
 
@@ -338,7 +337,7 @@ public class IntervaloProlog extends Activity implements View.OnClickListener
 			((PassarEstrutura) this.getApplication()).setJogo_taca(um);// passar Jogo actual
 			((PassarEstrutura) this.getApplication()).setSomeVariable(e);// passar estrutura
 			// Extra time starts its own clock from minute 0.
-			i.putExtra("minute", minutes);// passar tempo
+			i.putExtra("minute", 0);// passar tempo
 			startActivity(i);
 			finish();
 		}

@@ -779,8 +779,7 @@ public class Jogo_user {
     //golo de freekick ou penalti
     public boolean Golo_freekick(double prob_calculada) {
         double prob = Math.random();
-        double prob_marcar = prob_calculada;
-        return (prob < prob_marcar) ? true : false;
+        return (prob < prob_calculada) ? true : false;
 
     }
     

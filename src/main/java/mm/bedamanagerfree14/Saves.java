@@ -174,14 +174,12 @@ public class Saves extends Activity implements View.OnClickListener
 	
 	public String findEquipa(int id_e)
 	{
-		String clube;
 		// Ids are 1-based: id 1 reads index 0 ("FC Barcelona") and id 3 reads index 2 ("Real
 		// Madrid FC"). Only ids 1 to 48 fall inside the list filled by fillClubs; the -1 of a
 		// file with no line shows the slot as empty.
 		if(id_e == -1)
 			return "Empty slot";
-		clube = clubs.get(id_e-1);
-		return clube;
+		return clubs.get(id_e-1);
 	}
 	
 	/**

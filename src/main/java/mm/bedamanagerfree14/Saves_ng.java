@@ -470,10 +470,9 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 		public void onClick(View v) {
 			
 			if (v ==save0){
-				int grav = 0; 
 				// criar o Intent para trocar de ecra 
 				Intent i = new Intent(this , Start_a_game.class);
-				i.putExtra("gravac", grav); 
+				i.putExtra("gravac", 0); 
 				startActivity(i); 
 				this.finish();
 			}
@@ -481,8 +480,7 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 			if (v ==save1){
 				// criar o Intent para trocar de ecra 
 				Intent i = new Intent(this , Start_a_game.class);
-				int grav = 1;
-				i.putExtra("gravac", grav); 
+				i.putExtra("gravac", 1); 
 				startActivity(i); 
 				this.finish();
 			}
@@ -490,8 +488,7 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 			if (v ==save2){
 				// criar o Intent para trocar de ecra 
 				Intent i = new Intent(this , Start_a_game.class);
-				int grav = 2; 
-				i.putExtra("gravac", grav); 
+				i.putExtra("gravac", 2); 
 				startActivity(i); 
 				this.finish();
 			}
@@ -499,8 +496,7 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 			if (v ==save3){
 				// criar o Intent para trocar de ecra 
 				Intent i = new Intent(this , Start_a_game.class);
-				int grav = 3; 
-				i.putExtra("gravac", grav); 
+				i.putExtra("gravac", 3); 
 				startActivity(i); 
 				this.finish();
 			}
@@ -508,8 +504,7 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 			if (v ==save4){
 				// criar o Intent para trocar de ecra 
 				Intent i = new Intent(this , Start_a_game.class);
-				int grav = 4; 
-				i.putExtra("gravac", grav); 
+				i.putExtra("gravac", 4); 
 				startActivity(i); 
 				this.finish();
 			}

@@ -280,8 +280,7 @@ public void fillArrayLists_shedule(int div){
 		
 		if (v == bt_fix){
 			Intent i = new Intent(this, Schedule.class);
-			int choiceValue = 1; 
-			i.putExtra("choice", choiceValue);
+			i.putExtra("choice", 1);
 			i.putExtra("id_player", id_player);
 			
 			nome_clubes.clear();
@@ -295,8 +294,7 @@ public void fillArrayLists_shedule(int div){
 		
 		if (v == bt_div1){
 			Intent i = new Intent(this, Schedule.class);
-			int choiceValue = 2; 
-			i.putExtra("choice", choiceValue);
+			i.putExtra("choice", 2);
 			i.putExtra("id_player", id_player);
 			
 			nome_clubes.clear();
@@ -310,8 +308,7 @@ public void fillArrayLists_shedule(int div){
 		
 		if (v == bt_div2){
 			Intent i = new Intent(this, Schedule.class);
-			int choiceValue = 3; 
-			i.putExtra("choice", choiceValue);
+			i.putExtra("choice", 3);
 			i.putExtra("id_player", id_player);
 			
 			nome_clubes.clear();
@@ -325,11 +322,10 @@ public void fillArrayLists_shedule(int div){
 		
 		if (v == bt_div3){
 			Intent i = new Intent(this, Schedule.class);
-			int choiceValue = 4; 
 			// Extras are looked up by key, so the order of these two putExtra calls does not
 			// matter.
 			i.putExtra("id_player", id_player);
-			i.putExtra("choice", choiceValue);
+			i.putExtra("choice", 4);
 			
 			nome_clubes.clear();
 			cor_p_clubes.clear();
@@ -342,9 +338,8 @@ public void fillArrayLists_shedule(int div){
 		
 		if (v == bt_div4){
 			Intent i = new Intent(this, Schedule.class);
-			int choiceValue = 5; 
 			i.putExtra("id_player", id_player);
-			i.putExtra("choice", choiceValue);
+			i.putExtra("choice", 5);
 			
 			nome_clubes.clear();
 			cor_p_clubes.clear();

@@ -401,8 +401,7 @@ public class main_game extends Activity implements View.OnClickListener{
 		    advanceGame();}
 		else if(v==bt_leag){
 			Intent intent = new Intent(this,League.class);
-			int div = eq_user.getDivisao();
-			intent.putExtra("division", div);
+			intent.putExtra("division", eq_user.getDivisao());
 			sql_equipa.close();
 			sql_camp.close();
 			sql_taca.close();
@@ -450,8 +449,7 @@ public class main_game extends Activity implements View.OnClickListener{
 			finish();
 		}if(v==bt_sched){
 			Intent intent=new Intent(this,Schedule.class);
-			int choice = 1;
-			intent.putExtra("choice", choice);
+			intent.putExtra("choice", 1);
 			intent.putExtra("id_player", id_eq_player);
 			sql_equipa.close();
 			sql_camp.close();
@@ -899,15 +897,12 @@ public class main_game extends Activity implements View.OnClickListener{
 	 * gravacao. With several rows the last one wins. With none, all four stay 0.
 	 */
 	public void fillInfo(){
-		int jorn,ep;
 		String query = "SELECT * FROM info";
 		Cursor cursor = sql_info.selectQuery(query);
 		
 		while(cursor.moveToNext()){
-			jorn = cursor.getInt(0);
-			jornada = jorn;
-			ep = cursor.getInt(1);
-			epoca = ep;
+			jornada = cursor.getInt(0);
+			epoca = cursor.getInt(1);
 			id_eq_player = cursor.getInt(2);
 			gravacao= cursor.getInt(3);
 		}
@@ -934,15 +929,12 @@ public class main_game extends Activity implements View.OnClickListener{
 	 * activity.
 	 */
 	public void jogo_campeonato(){
-		int id_c,id_f;
 		String query = "SELECT id_casa, id_fora FROM resultados WHERE semana =  "+jornada+" and (id_casa = "+id_eq_player+" or id_fora = "+id_eq_player+")";
     	Cursor cursor = sql_camp.selectQuery(query);
     	
     	while(cursor.moveToNext()){
-    		id_c = cursor.getInt(0);
-    		id_casa = id_c;
-    		id_f = cursor.getInt(1);
-    		id_fora = id_f;
+    		id_casa = cursor.getInt(0);
+    		id_fora = cursor.getInt(1);
     	}
     	cursor.close();
 	}

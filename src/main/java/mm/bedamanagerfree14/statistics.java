@@ -47,8 +47,7 @@ public class statistics extends Activity implements View.OnClickListener  {
 			if(v == bt_goal_scores){
 				Intent i = new Intent(this, Stats_goals_scores.class);
 				// The goals screen gets a fixed "dum" of 0.
-				int dummy = 0;
-				i.putExtra("dum", dummy);
+				i.putExtra("dum", 0);
 				startActivity(i);
 		}else{
 			if(v == bt_attendances){
@@ -60,22 +59,19 @@ public class statistics extends Activity implements View.OnClickListener  {
 					Intent i = new Intent(this, Club_trophies.class);
 					// Club_trophies serves two buttons: "op" 2 here for manager trophies, 1 below
 					// for club trophies.
-					int opcao = 2;
-					i.putExtra("op", opcao);
+					i.putExtra("op", 2);
 					startActivity(i);
 				}else{
 			
 				if (v == bt_man_records){
 					Intent i = new Intent(this, Man_records.class);
 					// Man_records is always opened with "escolha" 1 from this menu.
-					int escolhe = 1;
-					i.putExtra("escolha", escolhe);
+					i.putExtra("escolha", 1);
 					startActivity(i);
 				}else{
 					if(v == bt_club_trophies){
 					Intent i = new Intent(this, Club_trophies.class);
-					int opcao = 1;
-					i.putExtra("op", opcao);
+					i.putExtra("op", 1);
 					startActivity(i);	
 				}
 				
