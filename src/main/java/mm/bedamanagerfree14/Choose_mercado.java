@@ -41,7 +41,7 @@ public class Choose_mercado extends Activity implements View.OnClickListener {
 	private ArrayList<String> clubs = new ArrayList<String>();
 
 	private String txt;
-	private String txt1;
+	private String nome_sem_acentos;
 	private int id_eq_player;
 	private int id_equipa;
 	private int id_jogador;
@@ -108,7 +108,7 @@ public class Choose_mercado extends Activity implements View.OnClickListener {
 		}
 
 		for (int i = 0; i < nomes.size(); i++) {
-			txt1 = removeAccents(nomes.get(i));
+			nome_sem_acentos = removeAccents(nomes.get(i));
 
 			// Both sides are lowercased for the partial matches, so "mul" and "MUL" match
 			// "Müller" through the accent-free name. An empty query matches every name, since
@@ -116,8 +116,8 @@ public class Choose_mercado extends Activity implements View.OnClickListener {
 			if (txt.equalsIgnoreCase(nomes.get(i))
 					|| nomes.get(i).contains(txt)
 					|| nomes.get(i).toLowerCase().contains(txt.toLowerCase())
-					|| txt.equalsIgnoreCase(txt1) || txt1.contains(txt)
-					|| txt1.toLowerCase().contains(txt.toLowerCase())) {
+					|| txt.equalsIgnoreCase(nome_sem_acentos) || nome_sem_acentos.contains(txt)
+					|| nome_sem_acentos.toLowerCase().contains(txt.toLowerCase())) {
 				// The five result lists are filled together so each index describes one player, as
 				// the adapter expects.
 				nomes2.add(nomes.get(i));
@@ -243,9 +243,9 @@ public class Choose_mercado extends Activity implements View.OnClickListener {
 	/**
 	 * Codes other than 1 to 6, including 0, show nothing.
 	 */
-	public void abortTransf_txt(int num) {
+	public void abortTransf_txt(int idError) {
 
-		if (num == 6) {
+		if (idError == 6) {
 			AlertDialog.Builder helpBuilder = new AlertDialog.Builder(this);
 			helpBuilder.setTitle("Warning!");
 			helpBuilder
@@ -262,7 +262,7 @@ public class Choose_mercado extends Activity implements View.OnClickListener {
 			helpDialog.show();
 
 		} else {
-			if (num == 1) {
+			if (idError == 1) {
 				AlertDialog.Builder helpBuilder = new AlertDialog.Builder(this);
 				helpBuilder.setTitle("Warning!");
 				helpBuilder
@@ -279,7 +279,7 @@ public class Choose_mercado extends Activity implements View.OnClickListener {
 
 				helpDialog.show();
 			} else {
-				if (num == 2) {
+				if (idError == 2) {
 					AlertDialog.Builder helpBuilder = new AlertDialog.Builder(
 							this);
 					helpBuilder.setTitle("Warning!");
@@ -297,7 +297,7 @@ public class Choose_mercado extends Activity implements View.OnClickListener {
 
 					helpDialog.show();
 				} else {
-					if (num == 3) {
+					if (idError == 3) {
 						AlertDialog.Builder helpBuilder = new AlertDialog.Builder(
 								this);
 						helpBuilder.setTitle("Warning!");
@@ -315,7 +315,7 @@ public class Choose_mercado extends Activity implements View.OnClickListener {
 
 						helpDialog.show();
 					} else {
-						if (num == 4) {
+						if (idError == 4) {
 							AlertDialog.Builder helpBuilder = new AlertDialog.Builder(
 									this);
 							helpBuilder.setTitle("Warning!");
@@ -335,7 +335,7 @@ public class Choose_mercado extends Activity implements View.OnClickListener {
 							helpDialog.show();
 						} else {
 
-							if (num == 5) {
+							if (idError == 5) {
 								AlertDialog.Builder helpBuilder = new AlertDialog.Builder(
 										this);
 								helpBuilder.setTitle("Warning!");

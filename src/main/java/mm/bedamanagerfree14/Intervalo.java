@@ -606,7 +606,7 @@ public class Intervalo extends Activity implements View.OnClickListener
 	{
 		for(int i=0; i <e.user18.size(); i++)
 		{
-			boolean sair=false;
+			boolean em_campo=false;
 			boolean sair2=false;
 			for(int j=0; j <eq_ini.size(); j++)
 			{
@@ -614,14 +614,14 @@ public class Intervalo extends Activity implements View.OnClickListener
 				{
 					for(int k=0; k <eq_act.size(); k++)
 						if(e.user18.get(i).equals(eq_act.get(k)))
-							sair=true;
-					if(sair!=true && sair2!=true)
+							em_campo=true;
+					if(em_campo!=true && sair2!=true)
 					{
 						// The removal shifts every later entry of e.user18 down by one place, so the
 						// entry now at i is checked next.
 						e.user18.remove(i);
 						i--;
-						sair=false;
+						em_campo=false;
 						break;
 					}
 				}

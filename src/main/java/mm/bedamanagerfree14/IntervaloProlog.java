@@ -436,7 +436,7 @@ public class IntervaloProlog extends Activity implements View.OnClickListener
 	{
 		for (int i = 0; i < e.user18.size(); ++i)
 		{
-			boolean sair = false; // se existe
+			boolean em_campo = false; // se existe
 			boolean sair2 = false;
 			// remove os jogadores da equipa inicial que ja nao estao no onze actual
 			for (int j = 0; j < eq_ini.size(); ++j)
@@ -447,17 +447,17 @@ public class IntervaloProlog extends Activity implements View.OnClickListener
 					{
 						if (e.user18.get(i).equals(eq_act.get(k)))
 						{
-							sair = true;
+							em_campo = true;
 
 						}
 					}
-					if (!(sair == true) && !(sair2 == true))
+					if (!(em_campo == true) && !(sair2 == true))
 					{
 						// After a removal the indices shift, so the entry now at i is checked
 						// next.
 						e.user18.remove(i);
 						--i;
-						sair = false;
+						em_campo = false;
 						break;
 					}
 

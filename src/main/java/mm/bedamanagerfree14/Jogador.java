@@ -411,16 +411,16 @@ public class Jogador {
 			addMoral(-0.015);
 	}
 	/**
-	 * i==1 gives the smaller bonus. Any i other than 0 or 1 changes nothing.
+	 * fora==1 gives the smaller bonus. Any fora other than 0 or 1 changes nothing.
 	 */
-	public void addMoralVitoria(int golos_m,int i){
-		if(i==1){
+	public void addMoralVitoria(int golos_m,int fora){
+		if(fora==1){
 			if(golos_m>4)
 				addMoral(0.01);
 			else
 				addMoral(0.005);
 		}
-		else if(i==0){
+		else if(fora==0){
 			if(golos_m>4)
 				addMoral(0.03);
 			else if(golos_m<3)

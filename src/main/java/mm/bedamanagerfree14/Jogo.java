@@ -572,7 +572,7 @@ public class Jogo implements Runnable {
     }
 //funçao que calcula o perigo criado na posse
 
-    public Boolean Danger_posse(Tactica ta, Tactica tb, int i) {
+    public Boolean Danger_posse(Tactica ta, Tactica tb, int diferenca_golos) {
         //ataque de ta / (defesa de tb + ataque de ta)
         double attack;
         // Chance of creating danger is A / (D + A), so it always lies between 0 and 1. A is the
@@ -583,11 +583,11 @@ public class Jogo implements Runnable {
         attack
                 = (((somaSkill(ta) * somaAttack_ATK(ta) / 1.5 + somaAttack(ta) * somaPassing_MED(ta) / 1.5) * ta.getEstrategia_ataque()) / (((somaDefence(tb) + somaDefence_DEF(tb) * 5) * somaDefence(tb) * tb.getEstrategia_defesa()) + ((somaSkill(ta) * somaAttack_ATK(ta) / 1.5 + somaAttack(ta) * somaPassing_MED(ta) / 1.5) * ta.getEstrategia_ataque())));
 
-        //i e a diferenca de golos: menos perigo quando ja se ganha por muitos
-        if (i > 2) {
+        //diferenca_golos: menos perigo quando ja se ganha por muitos
+        if (diferenca_golos > 2) {
             attack = attack / 2;
         }
-        if (i > 4) {
+        if (diferenca_golos > 4) {
             attack = attack / 1.5;
         }
         //probabilidade de criar perigo
@@ -831,13 +831,13 @@ public class Jogo implements Runnable {
     }
 
     //freekickdanger
-    public double freekick(int i) {
+    public double freekick(int lado) {
 
         double danger = 0;
         int idj_f;
         // If the kicker is not among slots 1 and up, 1 is used, so the result is at most 0.008.
         double atk_skl = 1;//caso o cobrador nao esteja em campo
-        if (i == 0) {//casa cobra
+        if (lado == 0) {//casa cobra
             idj_f = tactica_casa.getId_freekicker();
             for (int z = 1; z < tactica_casa.getOnzeActual().size(); z++) {
                 if (tactica_casa.getJogadorOnze(z).getIdj() == idj_f) {
@@ -855,7 +855,7 @@ public class Jogo implements Runnable {
                 danger = atk_skl * 0.40;
             }
         }
-        if (i == 1) {//fora cobra
+        if (lado == 1) {//fora cobra
             idj_f = tactica_fora.getId_freekicker();
             for (int z = 1; z < tactica_fora.getOnzeActual().size(); z++) {
                 if (tactica_fora.getJogadorOnze(z).getIdj() == idj_f) {

@@ -189,8 +189,8 @@ public class Jogo_user {
         return golo_freekick;
     }
 
-    public void setGolo(boolean i) {
-        this.golo = i;
+    public void setGolo(boolean golo) {
+        this.golo = golo;
     }
 
     public Equipa getCasa() {
@@ -737,7 +737,7 @@ public class Jogo_user {
     }
 
     //danger
-    public Boolean Danger_posse(Tactica ta, Tactica tb, int i) {
+    public Boolean Danger_posse(Tactica ta, Tactica tb, int diferenca_golos) {
         
         
         // The chance of a dangerous move is A / (D + A), where A is the attacking side's (skill ×
@@ -748,15 +748,15 @@ public class Jogo_user {
         double attack = (((somaSkill(ta)*somaAttack_ATK(ta))/1.5)+((somaAttack(ta)*somaPassing_MED(ta))/1.5))*ta.getEstrategia_ataque()/ ((((somaDefence(tb)+somaDefence_DEF(tb)*5)*somaDefence(tb)*tb.getEstrategia_defesa()))+((((somaSkill(ta)*somaAttack_ATK(ta))/1.5)+((somaAttack(ta)*somaPassing_MED(ta))/1.5))*ta.getEstrategia_ataque()));
        
         //reduzir o perigo quando a equipa ja esta em vantagem
-        if(i>2){
-            // i is this side's goal lead. A lead of 3–4 halves the chance, 5–7 divides it by 3 and
-            // 8 or more by 6. A draw or a deficit leaves it unchanged.
+        if(diferenca_golos>2){
+            // diferenca_golos is this side's goal lead. A lead of 3–4 halves the chance, 5–7
+            // divides it by 3 and 8 or more by 6. A draw or a deficit leaves it unchanged.
             attack/=2;
         }
-        if(i>4){
+        if(diferenca_golos>4){
             attack/=1.5;
         }
-        if(i>7){
+        if(diferenca_golos>7){
             attack/=2;
         }
 
@@ -973,14 +973,14 @@ public class Jogo_user {
     
     
     //freekick
-    public double freekick(int i) {
-        // i selects the kicking side: 0 is home and 1 is away. Any other value returns 0.
+    public double freekick(int lado) {
+        // lado selects the kicking side: 0 is home and 1 is away. Any other value returns 0.
         double atk_skl = 0;
         double danger = 0;
         int idj_f;
 
         //tactica casa
-        if (i == 0) {
+        if (lado == 0) {
             idj_f = tactica_casa.getId_freekicker();
             // The search starts at slot 1, so a free-kick taker in slot 0 is never found. If no
             // taker is found, or the opponent's attitude is not 1–3, the chance stays 0.
@@ -1003,7 +1003,7 @@ public class Jogo_user {
         }
 
         //tactica fora
-        if (i == 1) {
+        if (lado == 1) {
             idj_f = tactica_fora.getId_freekicker();
             for (int z = 1; z < tactica_fora.getOnzeActual().size(); z++) {
                 if (tactica_fora.getJogadorOnze(z).getIdj() == idj_f) {

@@ -55,8 +55,8 @@ public class Saves extends Activity implements View.OnClickListener
 		if(isSaveExiste0(this)==true)
 		{
 			int id_eq=this.loadInformacaoes0(this);
-			String nome_eq0 = findEquipa(id_eq);
-			save0.setText(nome_eq0);
+			String nome_eq = findEquipa(id_eq);
+			save0.setText(nome_eq);
 		}
 		else
 		{
@@ -191,7 +191,7 @@ public class Saves extends Activity implements View.OnClickListener
 	public int loadInformacaoes0(Context c)
 	{
 		InputStream instream;
-		int id_user = (-1);
+		int id_eq_player = -1;
 		try 
 		{
 			instream = c.openFileInput("salveiInfo.txt");
@@ -208,7 +208,7 @@ public class Saves extends Activity implements View.OnClickListener
 						// The pipe is escaped because split takes a regular expression. An
 						// unescaped "|" would split between every character.
 						String[] stringArray = line.split("\\|");
-						id_user=(Integer.parseInt(stringArray[2]));
+						id_eq_player=Integer.parseInt(stringArray[2]);
 					}
 					
 				} 
@@ -233,13 +233,13 @@ public class Saves extends Activity implements View.OnClickListener
 			System.out.println("file not found(Estrutura_info)");
 		}
 		
-		return id_user;
+		return id_eq_player;
 	}
 	
 	public int loadInformacaoes1(Context c)
 	{
 		InputStream instream;
-		int id_user = (-1);
+		int id_eq_player = -1;
 		try 
 		{
 			instream = c.openFileInput("salveiInfo1.txt");
@@ -254,7 +254,7 @@ public class Saves extends Activity implements View.OnClickListener
 					{
 
 						String[] stringArray = line.split("\\|");
-						id_user=(Integer.parseInt(stringArray[2]));
+						id_eq_player=Integer.parseInt(stringArray[2]);
 					}
 					
 				} 
@@ -278,13 +278,13 @@ public class Saves extends Activity implements View.OnClickListener
 			System.out.println("file not found(Estrutura_info)");
 		}
 		
-		return id_user;
+		return id_eq_player;
 	}
 	
 	public int loadInformacaoes2(Context c)
 	{
 		InputStream instream;
-		int id_user = (-1);
+		int id_eq_player = -1;
 		try 
 		{
 			instream = c.openFileInput("salveiInfo2.txt");
@@ -299,7 +299,7 @@ public class Saves extends Activity implements View.OnClickListener
 					{
 
 						String[] stringArray = line.split("\\|");
-						id_user=(Integer.parseInt(stringArray[2]));
+						id_eq_player=Integer.parseInt(stringArray[2]);
 					}
 					
 				} 
@@ -323,13 +323,13 @@ public class Saves extends Activity implements View.OnClickListener
 			System.out.println("file not found(Estrutura_info)");
 		}
 		
-		return id_user;
+		return id_eq_player;
 	}
 	
 	public int loadInformacaoes3(Context c)
 	{
 		InputStream instream;
-		int id_user = (-1);
+		int id_eq_player = -1;
 		try 
 		{
 			instream = c.openFileInput("salveiInfo3.txt");
@@ -344,7 +344,7 @@ public class Saves extends Activity implements View.OnClickListener
 					{
 
 						String[] stringArray = line.split("\\|");
-						id_user=(Integer.parseInt(stringArray[2]));
+						id_eq_player=Integer.parseInt(stringArray[2]);
 					}
 					
 				} 
@@ -368,13 +368,13 @@ public class Saves extends Activity implements View.OnClickListener
 			System.out.println("file not found(Estrutura_info)");
 		}
 		
-		return id_user;
+		return id_eq_player;
 	}
 	
 	public int loadInformacaoes4(Context c)
 	{
 		InputStream instream;
-		int id_user = (-1);
+		int id_eq_player = -1;
 		try 
 		{
 			instream = c.openFileInput("salveiInfo4.txt");
@@ -389,7 +389,7 @@ public class Saves extends Activity implements View.OnClickListener
 					{
 
 						String[] stringArray = line.split("\\|");
-						id_user=(Integer.parseInt(stringArray[2]));
+						id_eq_player=Integer.parseInt(stringArray[2]);
 					}
 				}
 				catch (IOException e)
@@ -412,7 +412,7 @@ public class Saves extends Activity implements View.OnClickListener
 			System.out.println("file not found(Estrutura_info)");
 		}
 		
-		return id_user;
+		return id_eq_player;
 	}
 	
 	/**

@@ -78,40 +78,40 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 			// opens the same file name for that slot.
 			if(isSaveExiste0(this)) {
 				int id_eq = loadInformacaoes0(this); 
-				String nome_eq0 = findEquipa(id_eq);
-				save0.setText(nome_eq0);
+				String nome_eq = findEquipa(id_eq);
+				save0.setText(nome_eq);
 			}else{
 				save0.setText("Empty slot");
 			}
 
 			if(isSaveExiste1(this)) {
 				int id_eq = loadInformacaoes1(this); 
-				String nome_eq0 = findEquipa(id_eq);
-				save1.setText(nome_eq0);
+				String nome_eq = findEquipa(id_eq);
+				save1.setText(nome_eq);
 			}else{
 				save1.setText("Empty slot");
 			}
 
 			if(isSaveExiste2(this)) {
 				int id_eq = loadInformacaoes2(this); 
-				String nome_eq0 = findEquipa(id_eq);
-				save2.setText(nome_eq0);
+				String nome_eq = findEquipa(id_eq);
+				save2.setText(nome_eq);
 			}else{
 				save2.setText("Empty slot");
 			}
 
 			if(isSaveExiste3(this)) {
 				int id_eq = loadInformacaoes3(this); 
-				String nome_eq0 = findEquipa(id_eq);
-				save3.setText(nome_eq0);
+				String nome_eq = findEquipa(id_eq);
+				save3.setText(nome_eq);
 			}else{
 				save3.setText("Empty slot");
 			}
 
 			if(isSaveExiste4(this)) {
 				int id_eq = loadInformacaoes4(this); 
-				String nome_eq0 = findEquipa(id_eq);
-				save4.setText(nome_eq0);
+				String nome_eq = findEquipa(id_eq);
+				save4.setText(nome_eq);
 			}else{
 				save4.setText("Empty slot");
 			}
@@ -192,8 +192,8 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 		 * name must stay the same as in isSaveExiste0.
 		 */
 		public int loadInformacaoes0(Context context) {
-			/*Cria a variavel que guarda o id do user*/
-			int id_user = -1;
+			/*Cria a variavel que guarda o id da equipa do user*/
+			int id_eq_player = -1;
 			try {
 				InputStream instream = context.openFileInput("salveiInfo.txt");
 				/*Verifica se o ficheiro existe*/
@@ -202,16 +202,16 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 					BufferedReader buffreader = new BufferedReader(inputreader);
 					String line;
 					try {
-						// Every line is parsed and each one overwrites id_user, so the value from
+						// Every line is parsed and each one overwrites id_eq_player, so the value from
 						// the last line wins. An empty file leaves -1.
 						while ((line = buffreader.readLine()) != null) {
-							/*O id do utilizador está separado por '|' então separa-se com um String.Split e guarda-se a posição do array correta*/
+							/*O id da equipa do utilizador está separado por '|' então separa-se com um String.Split e guarda-se a posição do array correta*/
 							String[] vec = line.split("\\|");
 							// The third '|' field holds the club id. For example, "x|y|7" gives 7.
 							// A line with fewer than three fields throws
 							// ArrayIndexOutOfBoundsException, and a field that is not a number
 							// throws NumberFormatException; neither is caught here.
-							id_user = Integer.parseInt(vec[2]); 
+							id_eq_player = Integer.parseInt(vec[2]); 
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -228,13 +228,13 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 				System.out.println("file not found(Estrutura_info)");
 			}
 
-			return id_user;
+			return id_eq_player;
 		}
 		
 		
 		public int loadInformacaoes1(Context context) {
-			/*Cria a variavel que guarda o id do user*/
-			int id_user = -1;
+			/*Cria a variavel que guarda o id da equipa do user*/
+			int id_eq_player = -1;
 			try {
 				InputStream instream = context.openFileInput("salveiInfo1.txt");
 				/*Verifica se o ficheiro existe*/
@@ -244,9 +244,9 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 					String line;
 					try {
 						while ((line = buffreader.readLine()) != null) {
-							/*O id do utilizador está separado por '|' então separa-se com um String.Split e guarda-se a posição do array correta*/
+							/*O id da equipa do utilizador está separado por '|' então separa-se com um String.Split e guarda-se a posição do array correta*/
 							String[] vec = line.split("\\|");
-							id_user = Integer.parseInt(vec[2]); 
+							id_eq_player = Integer.parseInt(vec[2]); 
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -262,12 +262,12 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 				System.out.println("file not found(Estrutura_info)");
 			}
 
-			return id_user;
+			return id_eq_player;
 		}
 		
 		public int loadInformacaoes2(Context context) {
-			/*Cria a variavel que guarda o id do user*/
-			int id_user = -1;
+			/*Cria a variavel que guarda o id da equipa do user*/
+			int id_eq_player = -1;
 			try {
 				InputStream instream = context.openFileInput("salveiInfo2.txt");
 				/*Verifica se o ficheiro existe*/
@@ -277,9 +277,9 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 					String line;
 					try {
 						while ((line = buffreader.readLine()) != null) {
-							/*O id do utilizador está separado por '|' então separa-se com um String.Split e guarda-se a posição do array correta*/
+							/*O id da equipa do utilizador está separado por '|' então separa-se com um String.Split e guarda-se a posição do array correta*/
 							String[] vec = line.split("\\|");
-							id_user = Integer.parseInt(vec[2]); 
+							id_eq_player = Integer.parseInt(vec[2]); 
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -295,12 +295,12 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 				System.out.println("file not found(Estrutura_info)");
 			}
 
-			return id_user;
+			return id_eq_player;
 		}
 		
 		public int loadInformacaoes3(Context context) {
-			/*Cria a variavel que guarda o id do user*/
-			int id_user = -1;
+			/*Cria a variavel que guarda o id da equipa do user*/
+			int id_eq_player = -1;
 			try {
 				InputStream instream = context.openFileInput("salveiInfo3.txt");
 				/*Verifica se o ficheiro existe*/
@@ -310,9 +310,9 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 					String line;
 					try {
 						while ((line = buffreader.readLine()) != null) {
-							/*O id do utilizador está separado por '|' então separa-se com um String.Split e guarda-se a posição do array correta*/
+							/*O id da equipa do utilizador está separado por '|' então separa-se com um String.Split e guarda-se a posição do array correta*/
 							String[] vec = line.split("\\|");
-							id_user = Integer.parseInt(vec[2]); 
+							id_eq_player = Integer.parseInt(vec[2]); 
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -328,12 +328,12 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 				System.out.println("file not found(SALVEI INFO3)");
 			}
 
-			return id_user;
+			return id_eq_player;
 		}
 		
 		public int loadInformacaoes4(Context context) {
-			/*Cria a variavel que guarda o id do user*/
-			int id_user = -1;
+			/*Cria a variavel que guarda o id da equipa do user*/
+			int id_eq_player = -1;
 			try {
 				InputStream instream = context.openFileInput("salveiInfo4.txt");
 				/*Verifica se o ficheiro existe*/
@@ -343,9 +343,9 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 					String line;
 					try {
 						while ((line = buffreader.readLine()) != null) {
-							/*O id do utilizador está separado por '|' então separa-se com um String.Split e guarda-se a posição do array correta*/
+							/*O id da equipa do utilizador está separado por '|' então separa-se com um String.Split e guarda-se a posição do array correta*/
 							String[] vec = line.split("\\|");
-							id_user = Integer.parseInt(vec[2]); 
+							id_eq_player = Integer.parseInt(vec[2]); 
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -361,7 +361,7 @@ public class Saves_ng extends Activity implements View.OnClickListener{
 				System.out.println("file not found(SALVEI INFO4)");
 			}
 
-			return id_user;
+			return id_eq_player;
 		}
 		
 		/**

@@ -260,18 +260,18 @@ public class Start_Fixture extends Activity implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {		
 		if (v ==bt_cont){
-		Intent intent5 = new Intent(this,Loading_estrutura.class);
+		Intent intent = new Intent(this,Loading_estrutura.class);
 		
 
 		// Both handlers still open here are closed before leaving; sql_info was already closed in
 		// onCreate.
 		sql_resultado.close();
 		sql_equipa.close();
-		intent5.putExtra("taca", false);
+		intent.putExtra("taca", false);
 		
 			
 	
-		startActivity(intent5); finish();
+		startActivity(intent); finish();
 		}
 
 		}

@@ -211,8 +211,8 @@ public class TranfersMarket_field extends Activity implements
 	/**
 	 * Codes 1 to 5 match condicoesTransf results; any other value shows no dialog.
 	 */
-	public void abortTransf_txt(int i){
-		if (i==1) {
+	public void abortTransf_txt(int idError){
+		if (idError==1) {
 			AlertDialog.Builder helpBuilder = new AlertDialog.Builder(this);
 			helpBuilder.setTitle("Warning!");
 			helpBuilder.setMessage("CAN´T BUY!\n The player's team has a minimum of 18 players");
@@ -223,7 +223,7 @@ public class TranfersMarket_field extends Activity implements
 			AlertDialog helpDialog = helpBuilder.create();
 			helpDialog.show();
 		}
-		else if (i==2) {
+		else if (idError==2) {
 			AlertDialog.Builder helpBuilder = new AlertDialog.Builder(this);
 			helpBuilder.setTitle("Warning!");
 			helpBuilder.setMessage("CAN´T BUY!\nThe player's team has a minimum of  5 defenders");
@@ -236,7 +236,7 @@ public class TranfersMarket_field extends Activity implements
 			helpDialog.show();
 
 		}
-		else if (i==3) {
+		else if (idError==3) {
 			AlertDialog.Builder helpBuilder = new AlertDialog.Builder(this);
 			helpBuilder.setTitle("Warning!");
 			helpBuilder.setMessage("CAN´T BUY!\nThe player's team has a minimum of  5 midfielders");
@@ -249,7 +249,7 @@ public class TranfersMarket_field extends Activity implements
 			helpDialog.show();
 
 		}
-		else if (i==4) {
+		else if (idError==4) {
 			AlertDialog.Builder helpBuilder = new AlertDialog.Builder(this);
 			helpBuilder.setTitle("Warning!");
 			helpBuilder.setMessage("CAN´T BUY!\nThe player's team has a minimum of  3 forwards");
@@ -262,7 +262,7 @@ public class TranfersMarket_field extends Activity implements
 			helpDialog.show();
 
 		}
-		else if (i==5) {
+		else if (idError==5) {
 			AlertDialog.Builder helpBuilder = new AlertDialog.Builder(this);
 			helpBuilder.setTitle("Warning!");
 			helpBuilder.setMessage("CAN´T BUY!\nYou can't have more than 25 players");

@@ -312,9 +312,9 @@ public class TransferMarket extends Activity implements View.OnClickListener,See
 	 * Both comparisons are strict, so with sliders at 0 a rating of 0 does not match. The user's
 	 * own club is excluded. No ORDER BY, so row order comes from the database.
 	 */
-	public void GK_search(int id_user, int h, int c){
+	public void GK_search(int id_user, int handling, int concentration){
 		
-		String query = "SELECT id_eq, id_jog, nome, posicao, salario FROM jogadores WHERE id_eq <> "+id_eq_player+" AND posicao like 'GK' AND handling > "+h+" AND concentration > "+c+"";
+		String query = "SELECT id_eq, id_jog, nome, posicao, salario FROM jogadores WHERE id_eq <> "+id_eq_player+" AND posicao like 'GK' AND handling > "+handling+" AND concentration > "+concentration+"";
 		Cursor cursor = sql_jogador.selectQuery(query);
 		
 		while (cursor.moveToNext()) {
