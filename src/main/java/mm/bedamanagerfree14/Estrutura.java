@@ -27,7 +27,7 @@ import java.util.Comparator;
 public class Estrutura {
 
 	/** Division value of cup matches. */
-	private static final int DIVISAO_TACA = 99;
+	static final int DIVISAO_TACA = 99;
 
 	public Load_db db;
 	// the user's tactic and today's opponent's tactic
@@ -630,7 +630,7 @@ public class Estrutura {
 	 * Writes the user's captain, free-kick taker, attitude, starting eleven and matchday squad.
 	 */
 	public void saveTactics(Context c, String filename) throws IOException {
-		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, 0));
+		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 		try {
 			int capitao = (user == null) ? -1 : user.getId_capitao();
 			int freekicker = (user == null) ? -1 : user.getId_freekicker();
@@ -808,7 +808,7 @@ public class Estrutura {
 	 * One line jornada|epoca|id_eq_player|gravacao, as main_game.saveInformacoes.
 	 */
 	public void saveInformacoes(Context c, String filename) throws IOException {
-		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, 0));
+		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 		try {
 			out.write(jornada + "|" + epoca + "|" + id_eq_player + "|" + gravacao + "\n");
 		} finally {
@@ -833,7 +833,7 @@ public class Estrutura {
 	}
 
 	private void escreverResultados(Context c, String filename, ArrayList<Resultados> lista) throws IOException {
-		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, 0));
+		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 		try {
 			for (int i = 0; i < lista.size(); i++) {
 				Resultados r = lista.get(i);

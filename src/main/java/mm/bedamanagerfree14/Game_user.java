@@ -234,9 +234,9 @@ public class Game_user extends Activity implements View.OnClickListener{
 				for(int i=0;i<e.getResultados_taca().size();i++){
 					if(e.getResultados_taca().get(i).isRealizado() == false){
 						if(e.getResultados_taca().get(i).getEquipa_casa_id() == e.id_eq_player){
-							user = new Jogo_user(e.db.getEquipa(e.getResultados_taca().get(i).getEquipa_casa_id()),e.db.getEquipa(e.getResultados_taca().get(i).getEquipa_visitante_id()),e.getJornada(),99,e.user,e.rival);
+							user = new Jogo_user(e.db.getEquipa(e.getResultados_taca().get(i).getEquipa_casa_id()),e.db.getEquipa(e.getResultados_taca().get(i).getEquipa_visitante_id()),e.getJornada(),Estrutura.DIVISAO_TACA,e.user,e.rival);
 						}if (e.getResultados_taca().get(i).getEquipa_visitante_id() == e.id_eq_player){
-							user = new Jogo_user(e.db.getEquipa(e.getResultados_taca().get(i).getEquipa_casa_id()),e.db.getEquipa(e.getResultados_taca().get(i).getEquipa_visitante_id()),e.getJornada(),99,e.rival,e.user);
+							user = new Jogo_user(e.db.getEquipa(e.getResultados_taca().get(i).getEquipa_casa_id()),e.db.getEquipa(e.getResultados_taca().get(i).getEquipa_visitante_id()),e.getJornada(),Estrutura.DIVISAO_TACA,e.rival,e.user);
 						}
 					}
 				}

@@ -309,7 +309,7 @@ public class Jogo implements Runnable {
     public int calculoAssistencia() {
         int max_assist = Casa.getEstadio().getLotacao();
         int assist_calc = 0;
-        if (divisao != 99) {
+        if (divisao != Estrutura.DIVISAO_TACA) {
             if (jornada <= 2) {
                 assist_calc = (int) (Casa.getEstadio().getMediaAssistencia() * 1.5 * ((Math.random() / 5) + (1)));
 
@@ -387,7 +387,7 @@ public class Jogo implements Runnable {
         } else if (Casa.getDivisao() == 4) {
             assist_calc = (int) (0.70 * assist_calc);
         }
-        if (divisao == 99) {//jogo da taça, depende da jornada e da divisao do visitante
+        if (divisao == Estrutura.DIVISAO_TACA) {//jogo da taça, depende da jornada e da divisao do visitante
 
             // In cup ties the multiplier depends on the round (4, 8, 10, 14, 18, 22) and the away
             // team's division. Any other round leaves the value as it is.
@@ -491,7 +491,7 @@ public class Jogo implements Runnable {
             bilhete = 35;
         } else if (div == 4) {
             bilhete = 25;
-        } else if (div == 99) {
+        } else if (div == Estrutura.DIVISAO_TACA) {
 
             if (jornada == 4) {
                 bilhete = 20;
@@ -512,19 +512,19 @@ public class Jogo implements Runnable {
 
             }
         }
-        if (Casa.getEstadio().getConforto() == 1 && div != 99) {
+        if (Casa.getEstadio().getConforto() == 1 && div != Estrutura.DIVISAO_TACA) {
             bilhete = bilhete - 4;
 
         }
-        if (Casa.getEstadio().getConforto() == 2 && div != 99) {
+        if (Casa.getEstadio().getConforto() == 2 && div != Estrutura.DIVISAO_TACA) {
             bilhete = bilhete - 2;
 
         }
-        if (Casa.getEstadio().getConforto() == 4 && div != 99) {
+        if (Casa.getEstadio().getConforto() == 4 && div != Estrutura.DIVISAO_TACA) {
             bilhete++;
 
         }
-        if (Casa.getEstadio().getConforto() == 5 && div != 99) {
+        if (Casa.getEstadio().getConforto() == 5 && div != Estrutura.DIVISAO_TACA) {
             bilhete = bilhete + 4;
 
         }

@@ -421,7 +421,7 @@ public class Jogo_user {
         int assist_calc = 0;
         
         
-        if(divisao!=99){
+        if(divisao!=Estrutura.DIVISAO_TACA){
             
             if(jornada<=2){
                 // (random / 5) + 1 lies in [1, 1.2). For example, an average of 10000 here gives
@@ -528,7 +528,7 @@ public class Jogo_user {
         
         
         //caso divisao=99 modificar multiplicadores (divisao da equipa forasteira)
-        if(divisao==99){
+        if(divisao==Estrutura.DIVISAO_TACA){
             if(jornada==4){
                 if(Fora.getDivisao()==1){
                     assist_calc = (int)(1.15*assist_calc);
@@ -649,7 +649,7 @@ public class Jogo_user {
         else if(div==4){
             this.bilhete=25;
         }
-        else if(div==99){
+        else if(div==Estrutura.DIVISAO_TACA){
             if(jornada==4){
                 bilhete=20;
             }
@@ -671,18 +671,18 @@ public class Jogo_user {
         }
         
         //ajuste pelo conforto do estadio (excepto divisao 99)
-        if((Casa.getEstadio().getConforto()==1)&&(div!=99)){
+        if((Casa.getEstadio().getConforto()==1)&&(div!=Estrutura.DIVISAO_TACA)){
             // Comfort 1 lowers the price by 4 and 2 by 2, 3 leaves it, 4 raises it by 1 and 5 by
             // 4. For example, division 1 with comfort 5 gives 84. Cup games are never adjusted.
             bilhete-=4;
         }
-        if((Casa.getEstadio().getConforto()==2)&&(div!=99)){
+        if((Casa.getEstadio().getConforto()==2)&&(div!=Estrutura.DIVISAO_TACA)){
             bilhete-=2;
         }
-        if((Casa.getEstadio().getConforto()==4)&&(div!=99)){
+        if((Casa.getEstadio().getConforto()==4)&&(div!=Estrutura.DIVISAO_TACA)){
             bilhete+=1;
         }
-        if((Casa.getEstadio().getConforto()==5)&&(div!=99)){
+        if((Casa.getEstadio().getConforto()==5)&&(div!=Estrutura.DIVISAO_TACA)){
             bilhete+=4;
         }
     }

@@ -281,7 +281,7 @@ public class Load_db {
 	//------------------------------------------savers (same formats as main_game.save*)
 
 	public void saveEquipas(String filename, Context c) throws IOException{
-		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, 0), "UTF-8");
+		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE), "UTF-8");
 		try {
 			for (Integer id : idsOrdenados(equipas.keySet())) {
 				Equipa eq = equipas.get(id);
@@ -300,7 +300,7 @@ public class Load_db {
 	}
 
 	public void saveTreinadores(String filename, Context c) throws IOException{
-		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, 0), "UTF-8");
+		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE), "UTF-8");
 		try {
 			for (Integer id : idsOrdenados(treinadores.keySet())) {
 				Treinador t = treinadores.get(id);
@@ -318,7 +318,7 @@ public class Load_db {
 	 * Like main_game.saveJogadores, fitness is written as a truncated int and moral as a double.
 	 */
 	public void saveJogadores(String filename, Context c) throws IOException{
-		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, 0), "UTF-8");
+		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE), "UTF-8");
 		try {
 			for (Jogador j : jogadores) {
 				out.write(j.getId_equipa() + "|" + j.getIdj() + "|" + j.getNome() + "|" + j.getPosicao() + "|" +
@@ -333,7 +333,7 @@ public class Load_db {
 	}
 
 	public void saveEstadios(String filename, Context c) throws IOException{
-		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, 0), "UTF-8");
+		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE), "UTF-8");
 		try {
 			for (Estadio s : estadios) {
 				out.write(s.getId_e() + "|" + s.getNome() + "|" + s.getLotacao() + "|" + s.getNivel() + "|" +

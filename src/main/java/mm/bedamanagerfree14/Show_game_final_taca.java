@@ -43,7 +43,7 @@ public class Show_game_final_taca extends Activity implements
 
 		bt_next_weak.setOnClickListener(this);
 
-		div = 99;
+		div = Estrutura.DIVISAO_TACA;
 		// Captured before actualizarResultados, so the result lookup and the stage labels both use
 		// the week just played, whatever the advance call does to the structure.
 		jornada = e.getJornada();

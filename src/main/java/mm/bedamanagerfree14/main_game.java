@@ -940,12 +940,12 @@ public class main_game extends Activity implements View.OnClickListener{
 	}
 	
 	/**
-	 * Mode 0 (MODE_PRIVATE) replaces any existing file of the same name in the app's own storage.
+	 * MODE_PRIVATE replaces any existing file of the same name in the app's own storage.
 	 * Each stadium row becomes one pipe-separated line holding columns 0 to 9 in table order.
 	 */
 	public void saveEstadios(String filename,Context c) throws IOException{
 		try{
-			OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename,0));
+			OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 			String query = "SELECT  * FROM estadios";
 		    Cursor cursor= sql_estadio.selectQuery(query);
 	        while(cursor.moveToNext()){
@@ -965,7 +965,7 @@ public class main_game extends Activity implements View.OnClickListener{
 	public void saveEquipas(String filename,Context c) throws IOException
 	{
 		try {
-    		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename,0));
+    		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
     		String query = "SELECT  * FROM equipas";
     		Cursor cursor= sql_equipa.selectQuery(query);
     		while(cursor.moveToNext()){
@@ -994,7 +994,7 @@ public class main_game extends Activity implements View.OnClickListener{
 	 */
 	public void saveJogadores(String filename,Context c) throws IOException{
 		
-		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename,0));
+		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 		try {
     		String query = "SELECT  * FROM jogadores";
     		Cursor cursor= sql_jogador.selectQuery(query);
@@ -1014,7 +1014,7 @@ public class main_game extends Activity implements View.OnClickListener{
 	 */
 	public void saveTreinadores(String filename,Context c) throws IOException{
 		
-		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename,0));
+		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 		try {
     		String query = "SELECT  * FROM treinadores";
     		Cursor cursor= sql_treinador.selectQuery(query);
@@ -1034,7 +1034,7 @@ public class main_game extends Activity implements View.OnClickListener{
 	 */
 	public void saveInformacoes(Context c,String filename) throws IOException{
     	     
-	    OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename,0));
+	    OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 	    try {
 	    	out.write(jornada+"|"+epoca+"|"+id_eq_player+"|"+gravacao+"\n");
 	    } finally {
@@ -1047,7 +1047,7 @@ public class main_game extends Activity implements View.OnClickListener{
 	 */
 	public void saveResultados(Context c,String filename) throws IOException{
     	     
-	    OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename,0));
+	    OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 	    try {
 	    	String query = "SELECT  * FROM resultados WHERE realizado = 1";
     		Cursor cursor= sql_camp.selectQuery(query);
@@ -1068,7 +1068,7 @@ public class main_game extends Activity implements View.OnClickListener{
 	 * not written at all.
 	 */
 	public void saveResultados_taca(Context c,String filename) throws IOException{
-	    OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename,0));
+	    OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 	    try {
 	    	String query = "SELECT  * FROM resultados_taca";
     		Cursor cursor= sql_taca.selectQuery(query);
