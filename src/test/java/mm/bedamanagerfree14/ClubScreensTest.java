@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the club's screens, each opened by its button on main_game (new game with club 37, division 4). */
+/** The club's screens, each opened by its button on main_game (new game with club 37, division 4). */
 @RunWith(RobolectricTestRunner.class)
 public class ClubScreensTest {
 

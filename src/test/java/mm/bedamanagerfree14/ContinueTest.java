@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job 3: Continue from the main menu loads a save slot back into main_game. */
+/** Continue from the main menu loads a save slot back into main_game. */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueTest {
 

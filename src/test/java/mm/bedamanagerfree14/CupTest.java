@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: a cup tie from main_game to main_game, the cup's draw and its level ties. */
+/** A cup tie from main_game to main_game, the cup's draw and its level ties. */
 @RunWith(RobolectricTestRunner.class)
 public class CupTest {
 

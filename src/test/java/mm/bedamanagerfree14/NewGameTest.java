@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: a new game from the main menu to the club's main screen. */
+/** A new game from the main menu to the club's main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGameTest {
 

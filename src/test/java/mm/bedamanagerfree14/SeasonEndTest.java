@@ -18,7 +18,7 @@ import java.io.InputStreamReader;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-/** Job 6/issue 7: week 23 closes the season and the next one starts at week 1. */
+/** Week 23 closes the season and the next one starts at week 1. */
 @RunWith(RobolectricTestRunner.class)
 public class SeasonEndTest {
 

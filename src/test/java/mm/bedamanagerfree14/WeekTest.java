@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job 4: a league week from main_game's play button to main_game one week on. */
+/** A league week from main_game's play button to main_game one week on. */
 @RunWith(RobolectricTestRunner.class)
 public class WeekTest {
 
